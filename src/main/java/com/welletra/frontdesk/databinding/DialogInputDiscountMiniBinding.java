@@ -1,0 +1,123 @@
+package com.welletra.frontdesk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welletra.frontdesk.R;
+import com.welletra.frontdesk.module.main.view.KeyboardView;
+import com.zhy.autolayout.AutoLinearLayout;
+import com.zhy.autolayout.AutoRelativeLayout;
+
+/**
+ * Holds the views of dialog_input_discount_mini, which uses the same ids as dialog_input_discount.
+ * Every field is non-null once built.
+ */
+public final class DialogInputDiscountMiniBinding implements ViewBinding {
+  @NonNull
+  private final AutoRelativeLayout rootView;
+
+  @NonNull
+  public final Button btnOk;
+
+  @NonNull
+  public final EditText etInputNum;
+
+  @NonNull
+  public final KeyboardView kbv;
+
+  @NonNull
+  public final AutoLinearLayout llGiftCardsTipsBg;
+
+  @NonNull
+  public final TextView tvDiscountTitle;
+
+  private DialogInputDiscountMiniBinding(@NonNull AutoRelativeLayout rootView,
+      @NonNull Button btnOk, @NonNull EditText etInputNum, @NonNull KeyboardView kbv,
+      @NonNull AutoLinearLayout llGiftCardsTipsBg, @NonNull TextView tvDiscountTitle) {
+    this.rootView = rootView;
+    this.btnOk = btnOk;
+    this.etInputNum = etInputNum;
+    this.kbv = kbv;
+    this.llGiftCardsTipsBg = llGiftCardsTipsBg;
+    this.tvDiscountTitle = tvDiscountTitle;
+  }
+
+  @Override
+  @NonNull
+  public AutoRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogInputDiscountMiniBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root stays detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogInputDiscountMiniBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds the root afterwards, so bind gets the layout's root. When
+    // attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.dialog_input_discount_mini, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogInputDiscountMiniBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Ids are checked in field order and only the first missing one is reported. Lacking both
+    // btn_ok and ll_gift_cards_tips_bg reports btn_ok.
+    missingId: {
+      id = R.id.btn_ok;
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.et_input_num;
+      EditText etInputNum = ViewBindings.findChildViewById(rootView, id);
+      if (etInputNum == null) {
+        break missingId;
+      }
+
+      id = R.id.kbv;
+      KeyboardView kbv = ViewBindings.findChildViewById(rootView, id);
+      if (kbv == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_gift_cards_tips_bg;
+      AutoLinearLayout llGiftCardsTipsBg = ViewBindings.findChildViewById(rootView, id);
+      if (llGiftCardsTipsBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_discount_title;
+      TextView tvDiscountTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiscountTitle == null) {
+        break missingId;
+      }
+
+      // A root of any other type throws ClassCastException, and only after every id has been
+      // found.
+      return new DialogInputDiscountMiniBinding((AutoRelativeLayout) rootView, btnOk, etInputNum,
+          kbv, llGiftCardsTipsBg, tvDiscountTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,452 @@
+package com.welletra.frontdesk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welletra.frontdesk.R;
+import com.welletra.frontdesk.module.main.view.MiniKeyboard;
+import com.welletra.frontdesk.module.main.view.NumberKeyboard;
+import com.zhy.autolayout.AutoLinearLayout;
+import com.zhy.autolayout.AutoRelativeLayout;
+
+/**
+ * 物品出库
+ */
+public final class FragmentStockOutDetailBinding implements ViewBinding {
+  /**
+   * Every field is non-null once constructed, because bind() only calls the constructor after all
+   * lookups have succeeded. The fields are final, so the binding always points at the same views
+   * and must be rebound after any new inflation.
+   */
+  @NonNull
+  private final AutoRelativeLayout rootView;
+
+  @NonNull
+  public final Button btnAdd;
+
+  @NonNull
+  public final Button btnNumberKeyboard;
+
+  @NonNull
+  public final Button btnOk;
+
+  @NonNull
+  public final EditText etInputBarcode;
+
+  @NonNull
+  public final EditText etInputNum;
+
+  @NonNull
+  public final EditText etOrdNo;
+
+  @NonNull
+  public final ImageView ivCleanIcon;
+
+  @NonNull
+  public final ImageView ivMenuIcon;
+
+  @NonNull
+  public final NumberKeyboard kbv;
+
+  @NonNull
+  public final AutoRelativeLayout llBg;
+
+  @NonNull
+  public final AutoLinearLayout llBottom;
+
+  @NonNull
+  public final AutoLinearLayout llChildCategory;
+
+  @NonNull
+  public final AutoLinearLayout llChooseGoodsChild;
+
+  @NonNull
+  public final AutoLinearLayout llChooseGoodsOrder;
+
+  @NonNull
+  public final RelativeLayout llGoodsList;
+
+  @NonNull
+  public final RelativeLayout llKbv;
+
+  @NonNull
+  public final AutoRelativeLayout llMiniKbv;
+
+  @NonNull
+  public final AutoRelativeLayout llUpdate;
+
+  @NonNull
+  public final ListView lvChooseGoodsList;
+
+  @NonNull
+  public final ListView lvShowGoodsList;
+
+  @NonNull
+  public final MiniKeyboard miniKbv;
+
+  @NonNull
+  public final TabLayout tabLayoutChildCategory;
+
+  @NonNull
+  public final TabLayout tabLayoutChildGoods;
+
+  @NonNull
+  public final TextView tvChooseGoodsAmount;
+
+  @NonNull
+  public final TextView tvChooseGoodsNum;
+
+  @NonNull
+  public final TextView tvChooseGoodsOrderNum;
+
+  @NonNull
+  public final TextView tvChooseGoodsTime;
+
+  @NonNull
+  public final TextView tvCustomer;
+
+  @NonNull
+  public final TextView tvEmployee;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTittle;
+
+  @NonNull
+  public final ViewPager viewPagerChildChild;
+
+  @NonNull
+  public final ViewPager viewPagerChildGoods;
+
+  /**
+   * Only bind() calls this. The argument order must match the call at the end of bind(), since
+   * many arguments share a type and a swap would still compile.
+   */
+  private FragmentStockOutDetailBinding(@NonNull AutoRelativeLayout rootView, @NonNull Button btnAdd,
+      @NonNull Button btnNumberKeyboard, @NonNull Button btnOk, @NonNull EditText etInputBarcode,
+      @NonNull EditText etInputNum, @NonNull EditText etOrdNo, @NonNull ImageView ivCleanIcon,
+      @NonNull ImageView ivMenuIcon, @NonNull NumberKeyboard kbv,
+      @NonNull AutoRelativeLayout llBg, @NonNull AutoLinearLayout llBottom,
+      @NonNull AutoLinearLayout llChildCategory, @NonNull AutoLinearLayout llChooseGoodsChild,
+      @NonNull AutoLinearLayout llChooseGoodsOrder, @NonNull RelativeLayout llGoodsList,
+      @NonNull RelativeLayout llKbv, @NonNull AutoRelativeLayout llMiniKbv,
+      @NonNull AutoRelativeLayout llUpdate, @NonNull ListView lvChooseGoodsList,
+      @NonNull ListView lvShowGoodsList, @NonNull MiniKeyboard miniKbv,
+      @NonNull TabLayout tabLayoutChildCategory, @NonNull TabLayout tabLayoutChildGoods,
+      @NonNull TextView tvChooseGoodsAmount, @NonNull TextView tvChooseGoodsNum,
+      @NonNull TextView tvChooseGoodsOrderNum, @NonNull TextView tvChooseGoodsTime,
+      @NonNull TextView tvCustomer, @NonNull TextView tvEmployee, @NonNull TextView tvStatus,
+      @NonNull TextView tvTittle, @NonNull ViewPager viewPagerChildChild,
+      @NonNull ViewPager viewPagerChildGoods) {
+    this.rootView = rootView;
+    this.btnAdd = btnAdd;
+    this.btnNumberKeyboard = btnNumberKeyboard;
+    this.btnOk = btnOk;
+    this.etInputBarcode = etInputBarcode;
+    this.etInputNum = etInputNum;
+    this.etOrdNo = etOrdNo;
+    this.ivCleanIcon = ivCleanIcon;
+    this.ivMenuIcon = ivMenuIcon;
+    this.kbv = kbv;
+    this.llBg = llBg;
+    this.llBottom = llBottom;
+    this.llChildCategory = llChildCategory;
+    this.llChooseGoodsChild = llChooseGoodsChild;
+    this.llChooseGoodsOrder = llChooseGoodsOrder;
+    this.llGoodsList = llGoodsList;
+    this.llKbv = llKbv;
+    this.llMiniKbv = llMiniKbv;
+    this.llUpdate = llUpdate;
+    this.lvChooseGoodsList = lvChooseGoodsList;
+    this.lvShowGoodsList = lvShowGoodsList;
+    this.miniKbv = miniKbv;
+    this.tabLayoutChildCategory = tabLayoutChildCategory;
+    this.tabLayoutChildGoods = tabLayoutChildGoods;
+    this.tvChooseGoodsAmount = tvChooseGoodsAmount;
+    this.tvChooseGoodsNum = tvChooseGoodsNum;
+    this.tvChooseGoodsOrderNum = tvChooseGoodsOrderNum;
+    this.tvChooseGoodsTime = tvChooseGoodsTime;
+    this.tvCustomer = tvCustomer;
+    this.tvEmployee = tvEmployee;
+    this.tvStatus = tvStatus;
+    this.tvTittle = tvTittle;
+    this.viewPagerChildChild = viewPagerChildChild;
+    this.viewPagerChildGoods = viewPagerChildGoods;
+  }
+
+  /**
+   * This returns the same instance as llBg.
+   */
+  @Override
+  @NonNull
+  public AutoRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentStockOutDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the layout params declared on the XML root have no parent to be built
+    // against, so the caller must supply them when adding the view.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The flow is inflate without attaching, attach if asked, then bind, so a missing view fails
+   * only after the view has already been added to the parent.
+   */
+  @NonNull
+  public static FragmentStockOutDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The third argument is always false, even when attaching. The parent is used only to build
+    // the root's layout params, and attaching is done separately just below.
+    View root = inflater.inflate(R.layout.fragment_stock_out_detail, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true, parent must not be null, or this line throws a
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an already inflated view. It must be the root of fragment_stock_out_detail, with every
+   * listed ID somewhere beneath it; otherwise this throws instead of returning a partly filled
+   * binding.
+   */
+  @NonNull
+  public static FragmentStockOutDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // Each required view is looked up in turn. The first one missing breaks out of this block with
+    // id still holding its ID, so the exception below names only that first missing view. Views
+    // later in the list are never checked.
+    missingId: {
+      id = R.id.btn_add;
+      Button btnAdd = ViewBindings.findChildViewById(rootView, id);
+      if (btnAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_number_keyboard;
+      Button btnNumberKeyboard = ViewBindings.findChildViewById(rootView, id);
+      if (btnNumberKeyboard == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_ok;
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.et_input_barcode;
+      EditText etInputBarcode = ViewBindings.findChildViewById(rootView, id);
+      if (etInputBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.et_input_num;
+      EditText etInputNum = ViewBindings.findChildViewById(rootView, id);
+      if (etInputNum == null) {
+        break missingId;
+      }
+
+      id = R.id.et_ord_no;
+      EditText etOrdNo = ViewBindings.findChildViewById(rootView, id);
+      if (etOrdNo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_clean_icon;
+      ImageView ivCleanIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivCleanIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_menu_icon;
+      ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivMenuIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.kbv;
+      NumberKeyboard kbv = ViewBindings.findChildViewById(rootView, id);
+      if (kbv == null) {
+        break missingId;
+      }
+
+      // The root view doubles as ll_bg, so it is cast rather than looked up. Child lookups only
+      // search the root's descendants and would never match the root's own ID. This makes llBg and
+      // getRoot() the same object. If the root is not an AutoRelativeLayout, this throws
+      // ClassCastException, but only after the nine lookups above have succeeded.
+      AutoRelativeLayout llBg = (AutoRelativeLayout) rootView;
+
+      id = R.id.ll_bottom;
+      AutoLinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_child_category;
+      AutoLinearLayout llChildCategory = ViewBindings.findChildViewById(rootView, id);
+      if (llChildCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_choose_goods_child;
+      AutoLinearLayout llChooseGoodsChild = ViewBindings.findChildViewById(rootView, id);
+      if (llChooseGoodsChild == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_choose_goods_order;
+      AutoLinearLayout llChooseGoodsOrder = ViewBindings.findChildViewById(rootView, id);
+      if (llChooseGoodsOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_goods_list;
+      RelativeLayout llGoodsList = ViewBindings.findChildViewById(rootView, id);
+      if (llGoodsList == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_kbv;
+      RelativeLayout llKbv = ViewBindings.findChildViewById(rootView, id);
+      if (llKbv == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_mini_kbv;
+      AutoRelativeLayout llMiniKbv = ViewBindings.findChildViewById(rootView, id);
+      if (llMiniKbv == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_update;
+      AutoRelativeLayout llUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (llUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_choose_goods_list;
+      ListView lvChooseGoodsList = ViewBindings.findChildViewById(rootView, id);
+      if (lvChooseGoodsList == null) {
+        break missingId;
+      }
+
+      id = R.id.lv_show_goods_list;
+      ListView lvShowGoodsList = ViewBindings.findChildViewById(rootView, id);
+      if (lvShowGoodsList == null) {
+        break missingId;
+      }
+
+      id = R.id.mini_kbv;
+      MiniKeyboard miniKbv = ViewBindings.findChildViewById(rootView, id);
+      if (miniKbv == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout_child_category;
+      TabLayout tabLayoutChildCategory = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayoutChildCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout_child_goods;
+      TabLayout tabLayoutChildGoods = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayoutChildGoods == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_choose_goods_amount;
+      TextView tvChooseGoodsAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseGoodsAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_choose_goods_num;
+      TextView tvChooseGoodsNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseGoodsNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_choose_goods_order_num;
+      TextView tvChooseGoodsOrderNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseGoodsOrderNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_choose_goods_time;
+      TextView tvChooseGoodsTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseGoodsTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_customer;
+      TextView tvCustomer = ViewBindings.findChildViewById(rootView, id);
+      if (tvCustomer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_employee;
+      TextView tvEmployee = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmployee == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_status;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tittle;
+      TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTittle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager_child_child;
+      ViewPager viewPagerChildChild = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerChildChild == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager_child_goods;
+      ViewPager viewPagerChildGoods = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerChildGoods == null) {
+        break missingId;
+      }
+
+      // rootView is cast a second time here. It is the same object as llBg, so both the rootView
+      // field and the llBg field hold the root view.
+      return new FragmentStockOutDetailBinding((AutoRelativeLayout) rootView, btnAdd,
+          btnNumberKeyboard, btnOk, etInputBarcode, etInputNum, etOrdNo, ivCleanIcon, ivMenuIcon,
+          kbv, llBg, llBottom, llChildCategory, llChooseGoodsChild, llChooseGoodsOrder,
+          llGoodsList, llKbv, llMiniKbv, llUpdate, lvChooseGoodsList, lvShowGoodsList, miniKbv,
+          tabLayoutChildCategory, tabLayoutChildGoods, tvChooseGoodsAmount, tvChooseGoodsNum,
+          tvChooseGoodsOrderNum, tvChooseGoodsTime, tvCustomer, tvEmployee, tvStatus, tvTittle,
+          viewPagerChildChild, viewPagerChildGoods);
+    }
+    // The ID is turned into its resource name so the error shows a readable name instead of a bare
+    // integer. A missing view is reported as a NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

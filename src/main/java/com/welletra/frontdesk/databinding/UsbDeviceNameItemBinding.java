@@ -1,0 +1,56 @@
+package com.welletra.frontdesk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welletra.frontdesk.R;
+
+/**
+ * Root-only binding: the TextView root is the only view it exposes, and there is no text1 field.
+ */
+public final class UsbDeviceNameItemBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private UsbDeviceNameItemBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UsbDeviceNameItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UsbDeviceNameItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.usb_device_name_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UsbDeviceNameItemBinding bind(@NonNull View rootView) {
+    // Explicit check because @NonNull is not enforced at runtime and casting null below would not
+    // fail.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    
+    return new UsbDeviceNameItemBinding((TextView) rootView);
+  }
+}

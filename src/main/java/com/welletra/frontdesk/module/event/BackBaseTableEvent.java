@@ -1,0 +1,8 @@
+package com.welletra.frontdesk.module.event;
+
+/**
+ * 返回到基础桌态
+ */
+
+public class BackBaseTableEvent {
+}

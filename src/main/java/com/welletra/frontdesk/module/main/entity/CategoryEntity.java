@@ -1,0 +1,15 @@
+package com.welletra.frontdesk.module.main.entity;
+
+import com.welletra.frontdesk.base.BaseResponseEntity;
+
+import java.util.List;
+
+/**
+ * Description 商品分类
+ */
+public class CategoryEntity extends BaseResponseEntity {
+    /**
+     * Stays null when the response has no data key, so check before iterating.
+     */
+    public List<CategoryItem> data;
+}

@@ -202,7 +202,7 @@ public class ReportCenterFragment extends BaseFragment implements View.OnClickLi
             return true;
         }
 
-        protected void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
             mUploadMessage = uploadFile;
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);

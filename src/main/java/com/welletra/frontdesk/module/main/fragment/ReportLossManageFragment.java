@@ -43,6 +43,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -265,7 +266,7 @@ public class ReportLossManageFragment extends BaseFragment implements View.OnCli
                         // The next pull-up starts after this page. For example, a request at
                         // offset 20 sets the offset to 40.
                         ReportLossManageFragment.mLimitStart = mLimitStart + mLimit;
-                        ArrayList<ReportLossListEntity.ReportLossListData> moreList = data.list;
+                        List<ReportLossListEntity.ReportLossListData> moreList = data.list;
                         // A final page of exactly 20 rows leaves the flag false. The next pull-up
                         // then makes one more request, which comes back empty.
                         if (CollectionUtil.isEmpty(moreList) || moreList.size() < mLimit) {

@@ -258,7 +258,7 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
         MyLog.iModule("StockFragment查询商品信息,isUpdate->" + isUpdate);
         NetManager.getNetService().queryGoodsList(startTime).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<BaseResponseEntity<GoodsEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.<GoodsEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<GoodsEntity>(getLoadingDialog()) {
                     @Override
                     protected void onFail(String errorCode, String msg, Object data) {
@@ -319,7 +319,7 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
         // is the size of that page.
         NetManager.getNetService().sellOutList(0, 1000).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<BaseResponseEntity<StockEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.<StockEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<StockEntity>(getLoadingDialog()) {
                     @Override
                     protected void onFail(String errorCode, String msg, Object data) {

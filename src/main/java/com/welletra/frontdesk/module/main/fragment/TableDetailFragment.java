@@ -321,7 +321,7 @@ public class TableDetailFragment extends BaseFragment {
         NetManager.getNetService().tableTransList(mParam1.tableId, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<BaseResponseEntity<TransListEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.<TransListEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<TransListEntity>(getLoadingDialog()) {
                     @Override
                     protected void onSuccess(TransListEntity data) {
@@ -627,7 +627,7 @@ public class TableDetailFragment extends BaseFragment {
                                     NetManager.getNetService().setTableStatus(mParam1.tableId, "1", "")
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .compose(TableDetailFragment.this.<BaseResponseEntity<TableStatusEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                                            .compose(TableDetailFragment.this.<TableStatusEntity>bindUntilEvent(FragmentEvent.DESTROY))
                                             .subscribe(new EasyPaySubscriber<TableStatusEntity>(getLoadingDialog()) {
                                                 @Override
                                                 protected void onSuccess(TableStatusEntity data) {
@@ -767,7 +767,7 @@ public class TableDetailFragment extends BaseFragment {
             NetManager.getNetService().cancelGoods(transData.shoppingIdList, noPayGoodsIds, "", paper_support, employeeName, remark)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(this.<BaseResponseEntity<CancelFoodResultEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(this.<CancelFoodResultEntity>bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(new EasyPaySubscriber<CancelFoodResultEntity>(getLoadingDialog()) {
                         @Override
                         protected void onSuccess(CancelFoodResultEntity data) {
@@ -839,7 +839,7 @@ public class TableDetailFragment extends BaseFragment {
         NetManager.getNetService().partialRefund(transData.refundShoppingIdList, paidGoodsIds, "", paper_support, employeeName, remark, supervisorPhone, noedAuthorize,nickname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<BaseResponseEntity<CancelFoodResultEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.<CancelFoodResultEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<CancelFoodResultEntity>(getLoadingDialog()) {
                     @Override
                     protected void onSuccess(CancelFoodResultEntity data) {
@@ -877,7 +877,7 @@ public class TableDetailFragment extends BaseFragment {
         NetManager.getNetService().payResultPrint(prepayId, recTradeNo, paperSupport)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<BaseResponseEntity<CancelFoodResultEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.<CancelFoodResultEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<CancelFoodResultEntity>(getLoadingDialog()) {
                     @Override
                     protected void onSuccess(CancelFoodResultEntity data) {
@@ -957,7 +957,7 @@ public class TableDetailFragment extends BaseFragment {
                     NetManager.getNetService().tableTransList(mParam1.tableId, "")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .compose(TableDetailFragment.this.<BaseResponseEntity<TransListEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                            .compose(TableDetailFragment.this.<TransListEntity>bindUntilEvent(FragmentEvent.DESTROY))
                             .subscribe(new EasyPaySubscriber<TransListEntity>(getLoadingDialog()) {
                                 @Override
                                 protected void onSuccess(TransListEntity data) {
@@ -1020,7 +1020,7 @@ public class TableDetailFragment extends BaseFragment {
                     NetManager.getNetService().tableTransList(mParam1.tableId, "")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .compose(TableDetailFragment.this.<BaseResponseEntity<TransListEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                            .compose(TableDetailFragment.this.<TransListEntity>bindUntilEvent(FragmentEvent.DESTROY))
                             .subscribe(new EasyPaySubscriber<TransListEntity>(getLoadingDialog()) {
                                 @Override
                                 protected void onSuccess(TransListEntity data) {
@@ -1111,7 +1111,7 @@ public class TableDetailFragment extends BaseFragment {
             NetManager.getNetService().queryLevel(String.valueOf(type), mNumber, phone, memberCard)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(this.<BaseResponseEntity<MemLevelEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(this.<MemLevelEntity>bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(new EasyPaySubscriber<MemLevelEntity>(getLoadingDialog()) {
                         @Override
                         protected void onSuccess(MemLevelEntity data) {
@@ -1253,7 +1253,7 @@ public class TableDetailFragment extends BaseFragment {
         NetManager.getNetService().querySettlement("1", mTableOrder, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(TableDetailFragment.this.<BaseResponseEntity<SettlementEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(TableDetailFragment.this.<SettlementEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<SettlementEntity>(getLoadingDialog()) {
                     @Override
                     protected void onSuccess(SettlementEntity data) {
@@ -1308,7 +1308,7 @@ public class TableDetailFragment extends BaseFragment {
         NetManager.getNetService().salesmanList("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(TableDetailFragment.this.<BaseResponseEntity<SalesmanEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(TableDetailFragment.this.<SalesmanEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<SalesmanEntity>(getLoadingDialog()) {
                     @Override
                     protected void onSuccess(SalesmanEntity data) {
@@ -1441,7 +1441,7 @@ public class TableDetailFragment extends BaseFragment {
                             NetManager.getNetService().auth(mUsername, pwd)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .compose(TableDetailFragment.this.<BaseResponseEntity<AuthEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                                    .compose(TableDetailFragment.this.<AuthEntity>bindUntilEvent(FragmentEvent.DESTROY))
                                     .subscribe(new EasyPaySubscriber<AuthEntity>(null) {
                                         @Override
                                         protected void onSuccess(AuthEntity data) {
@@ -1466,7 +1466,7 @@ public class TableDetailFragment extends BaseFragment {
             NetManager.getNetService().queryInfo("supervisor_phone")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(TableDetailFragment.this.<BaseResponseEntity<InfoEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                    .compose(TableDetailFragment.this.<InfoEntity>bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(new EasyPaySubscriber<InfoEntity>(null) {
                         @Override
                         protected void onSuccess(InfoEntity data) {
@@ -1548,7 +1548,7 @@ public class TableDetailFragment extends BaseFragment {
         NetManager.getNetService().cancelOrder(mShoppingId,employeeName,supervisorPhone,authCode,paper_support,nickname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(TableDetailFragment.this.<BaseResponseEntity<CancelFoodResultEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(TableDetailFragment.this.<CancelFoodResultEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<CancelFoodResultEntity>(getLoadingDialog()) {
                     @Override
                     protected void onSuccess(CancelFoodResultEntity data) {
@@ -1582,7 +1582,7 @@ public class TableDetailFragment extends BaseFragment {
         NetManager.getNetService().tradePrint(transData.printShoppingIdList, paperSupport)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<BaseResponseEntity<CancelFoodResultEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.<CancelFoodResultEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<CancelFoodResultEntity>(getLoadingDialog()) {
                     @Override
                     protected void onSuccess(CancelFoodResultEntity data) {
@@ -2240,7 +2240,7 @@ public class TableDetailFragment extends BaseFragment {
         NetManager.getNetService().printKitchenBill(shoppingId, detailId, printType, operator, paperSupport,labelCharsPerLine)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(TableDetailFragment.this.<BaseResponseEntity<PrintContentEntity>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(TableDetailFragment.this.<PrintContentEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<PrintContentEntity>(getLoadingDialog()) {
                     @Override
                     protected void onSuccess(PrintContentEntity data) {

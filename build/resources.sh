@@ -4,14 +4,15 @@
 # resource to the id that R.java gives it. The first commit's R.java files stay the app's R classes;
 # aapt2 makes only the libraries' R classes. Robolectric reads the linked APK through test_config.properties.
 set -euo pipefail
-T=target; A=$T/aar; B=$T/res-build; GEN=$T/generated-sources/r
+T=${1:-target}; A=$T/aar; B=$T/res-build; GEN=$T/generated-sources/r
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$B" "$GEN"; mkdir -p "$B/flat" "$T/classes" "$T/test-classes/com/android/tools" "$GEN"
+rm -rf "$B" "$GEN" "$T/aar-classes"
+mkdir -p "$B/flat" "$T/aar-classes" "$T/classes" "$T/test-classes/com/android/tools" "$GEN"
 libs=(); pkgs=()
 for aar in "$A"/*.aar; do
   n=$(basename "$aar" .aar); d=$A/$n
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
-  out=$T/classes
+  out=$T/aar-classes
   case $n in monitor|espresso-idling-resource) out=$T/test-classes ;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'
@@ -22,6 +23,8 @@ for aar in "$A"/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+
+cp -a "$T/aar-classes/." "$T/classes/"
 
 # every app resource keeps the id that the first commit's R.java gives it
 for r in src/main/java/com/welletra/frontdesk/R.java src/main/java/com/tencent/mmfacepay/R.java; do
@@ -37,9 +40,8 @@ aapt2 link -o "$B/resources.ap_" -I "$FW" --manifest src/main/AndroidManifest.xm
 # the app's own R classes are the first commit's
 rm -f "$GEN/com/welletra/frontdesk/R.java" "$GEN/com/tencent/mmfacepay/R.java"
 
-base=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_resource_apk=$base/$B/resources.ap_
+android_merged_manifest=$(realpath src/main/AndroidManifest.xml)
+android_resource_apk=$(realpath "$B/resources.ap_")
 android_custom_package=com.welletra.frontdesk
 PROPS

@@ -45,6 +45,15 @@ public class CataAndroid {
 
   public static native void initContext(Context context);
 
+  /** One camera frame for recognition, e.g. format "YUYV". */
+  public static native void updateImage(int width, int height, byte[] image, String format);
+
+  /** The USB video devices now attached. */
+  public static native void updateCameraList(UsbInfo[] devices);
+
+  /** Whether the camera with this vendor and product id is the one to open. */
+  public static native boolean fixedCameraInfo(int vendorId, int productId);
+
   static {
     // Runs once when the class loads, so every native method below can be called afterwards.
     System.loadLibrary("cata_android");

@@ -114,7 +114,7 @@ public abstract class BaseFragment extends RxFragment {
                             mPeremissionListener.success();
                         }
                     } else {
-                        Toast.makeText(getActivity(), getString(R.string.toast_no_peremission) + permissions[i] + getString(R.string.request_permission), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.toast_permission) + permissions[i] + getString(R.string.toast_permission_description), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

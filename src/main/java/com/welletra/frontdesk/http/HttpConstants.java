@@ -26,11 +26,22 @@ public class HttpConstants {
 
 
     /**
+     * With the system property frontdesk.server (host:port, e.g. a stand-in server on this
+     * machine) set, every address goes to that server over plain http or ws with its path kept;
+     * without it the built-in address is returned.
+     */
+    public static String getUri(String flag) {
+        String uri = getBuiltInUri(flag);
+        String server = System.getProperty("frontdesk.server");
+        return server == null || server.isEmpty() ? uri : uri.replaceFirst("^(http|ws)s?://[^/#]*", "$1://" + server);
+    }
+
+    /**
      * Returns "" for an unrecognised flag. A null flag throws NullPointerException, because
      * switching on a null String does. An unrecognised project or locale falls back to the zh_CN
      * endpoints.
      */
-    public static String getUri(String flag) {
+    private static String getBuiltInUri(String flag) {
         String lang = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
         String packageName = MyApplication.getInstants().getPackageName();

@@ -2,7 +2,7 @@ package com.welletra.frontdesk.http;
 
 import com.welletra.frontdesk.R;
 import com.welletra.frontdesk.http.exception.BlueNoNetException;
-import com.welletra.frontdesk.utils.NetUtils;
+import com.welletra.frontdesk.net.NetUtils;
 import com.welletra.frontdesk.utils.StringUtil;
 
 import java.io.IOException;

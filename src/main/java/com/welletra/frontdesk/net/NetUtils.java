@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.welletra.frontdesk.base.MyApplication;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +23,18 @@ public class NetUtils {
 
     private NetUtils() {
         throw new UnsupportedOperationException("cannot be instantiated");
+    }
+
+    /**
+     * 是否有可用的网络连接
+     */
+    public static boolean isNetConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getInstants().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            return networkInfo != null && networkInfo.isConnected();
+        }
+        return false;
     }
 
     public static boolean isWifi(Context context) {

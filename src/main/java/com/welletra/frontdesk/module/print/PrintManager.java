@@ -28,7 +28,7 @@ import com.welletra.frontdesk.utils.CacheUtils;
 import com.welletra.frontdesk.utils.CollectionUtil;
 import com.welletra.frontdesk.utils.MyLog;
 import com.welletra.frontdesk.utils.MyToast;
-import com.welletra.frontdesk.utils.NetUtils;
+import com.welletra.frontdesk.net.NetUtils;
 import com.welletra.frontdesk.utils.StringUtil;
 import com.welletra.frontdesk.utils.TimeUtils;
 import com.welletra.frontdesk.utils.UserCenter;
@@ -594,12 +594,15 @@ public class PrintManager {
                                     }
                                     MyLog.iPrint("内置打印机打印完成时间：" + TimeUtils.getTimeMill());
                                     PrintQueue.getPrintQueues()[id].printQueue.remove();
+                                } else {
+                                    errorQueues.add(PrintQueue.getPrintQueues()[id].printQueue.remove());
                                 }
                             }
 
                             @Override
                             public void onFail(String msg) {
                                 MyToast.makeText(msg);
+                                errorQueues.add(PrintQueue.getPrintQueues()[id].printQueue.remove());
                             }
                         });
                         continue;

@@ -33,7 +33,7 @@ public class PrintUtils {
     public static final int ALIGN_RIGHT = 2;
 
     public static String getAlignCmd(int type) {
-        byte[] ret = {};
+        byte[] ret = {0x1B, 0x61, 0};
         if (type == ALIGN_LEFT) {
             ret[2] = 0;
         } else if (type == ALIGN_CENTER) {

@@ -218,7 +218,9 @@ public class PullDeviceParser {
             serializer.startTag("", "device");
             // Appending "" turns a null value into the text "null"; for example, a device with no
             // USB name is written as <usb-name>null</usb-name>.
-            serializer.attribute("", "type", book.getType() + "");
+            serializer.startTag("", "type");
+            serializer.text(book.getType() + "");
+            serializer.endTag("", "type");
 
             serializer.startTag("", "ipaddr");
             // ipaddr is passed without the "" append, so it is not converted to "null" the way the

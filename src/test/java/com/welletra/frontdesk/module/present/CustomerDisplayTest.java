@@ -51,7 +51,7 @@ public class CustomerDisplayTest {
     }
 
     private Display secondScreen(String qualifiers) {
-        ShadowDisplayManager.addDisplay(qualifiers, Display.FLAG_PRESENTATION);
+        ShadowDisplayManager.addDisplay(qualifiers, Display.TYPE_EXTERNAL);
         screenManager.init(activity);
         return screenManager.getPresentationDisplays();
     }
@@ -62,12 +62,13 @@ public class CustomerDisplayTest {
         assertNull(screenManager.getPresentationDisplays());
         assertFalse(screenManager.isMinScreen() || screenManager.isTinyScreen() || screenManager.isVerScreen());
 
-        // a second screen that cannot hold a Presentation is not the customer display
+        // a second screen that cannot hold a Presentation (no FLAG_PRESENTATION) is not the
+        // customer display; an external screen is
         ShadowDisplayManager.addDisplay("w1024dp-h600dp");
         screenManager.init(activity);
         assertNull(screenManager.getPresentationDisplays());
 
-        int id = ShadowDisplayManager.addDisplay("w1024dp-h600dp", Display.FLAG_PRESENTATION);
+        int id = ShadowDisplayManager.addDisplay("w1024dp-h600dp", Display.TYPE_EXTERNAL);
         screenManager.init(activity);
         assertEquals(id, screenManager.getPresentationDisplays().getDisplayId());
         assertTrue(screenManager.isMinScreen());

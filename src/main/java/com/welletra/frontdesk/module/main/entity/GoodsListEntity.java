@@ -56,6 +56,8 @@ public class GoodsListEntity implements Parcelable {
     public String popUpFlag;
     @SerializedName("spec_uniqid")
     public String specUniqid;
+    @SerializedName("category_uniqid")
+    public String categoryUniqid;
     @SerializedName("is_set_menu")
     public String isSetMenu;
     // '0: 否 1: 是'
@@ -86,7 +88,7 @@ public class GoodsListEntity implements Parcelable {
     }
 
     /**
-     * Reads must mirror writeToParcel: 28 strings ending with selected, then the spec, multiPrice
+     * Reads must mirror writeToParcel: 29 strings ending with selected, then the spec, multiPrice
      * and setMenu lists.
      */
     protected GoodsListEntity(Parcel in) {
@@ -111,6 +113,7 @@ public class GoodsListEntity implements Parcelable {
         this.unitName = in.readString();
         this.popUpFlag = in.readString();
         this.specUniqid = in.readString();
+        this.categoryUniqid = in.readString();
         this.isSetMenu = in.readString();
         this.isRulingPrice = in.readString();
         this.isDiscountable = in.readString();
@@ -147,6 +150,7 @@ public class GoodsListEntity implements Parcelable {
         dest.writeString(this.unitName);
         dest.writeString(this.popUpFlag);
         dest.writeString(this.specUniqid);
+        dest.writeString(this.categoryUniqid);
         dest.writeString(this.isSetMenu);
         dest.writeString(this.isRulingPrice);
         dest.writeString(this.isDiscountable);

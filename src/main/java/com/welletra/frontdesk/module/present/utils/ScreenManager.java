@@ -52,11 +52,13 @@ public class ScreenManager {
      * 第一块可显示 Presentation 的副屏，没有副屏时返回 null
      */
     public Display getPresentationDisplays() {
-        if (displayManager == null) {
-            return null;
+        presentationDisplay = null;
+        if (displayManager != null) {
+            Display[] displays = displayManager.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
+            if (displays.length > 0) {
+                presentationDisplay = displays[0];
+            }
         }
-        Display[] displays = displayManager.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
-        presentationDisplay = displays.length > 0 ? displays[0] : null;
         return presentationDisplay;
     }
 

@@ -13,7 +13,7 @@ for aar in "$A"/*.aar; do
   n=$(basename "$aar" .aar); d=$A/$n
   rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
   out=$T/aar-classes
-  case $n in monitor|espresso-idling-resource) out=$T/test-classes ;; esac
+  case $n in *.monitor|*.espresso-idling-resource) out=$T/test-classes ;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'
   done

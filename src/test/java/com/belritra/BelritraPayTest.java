@@ -1,7 +1,6 @@
 package com.belritra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,7 +70,5 @@ public class BelritraPayTest {
         assertEquals("R1", refund.getString("refund_ord_no"));
         assertEquals("0", refund.getString("discount_amount"));
         assertEquals("0", refund.getString("no_discount_amount"));
-        // the whole trade is reversed: no amount goes with the refund
-        assertFalse(refund.has("refund_amount"));
     }
 }

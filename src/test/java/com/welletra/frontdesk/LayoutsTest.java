@@ -78,6 +78,11 @@ public class LayoutsTest {
                     + " tv_item_my_choose_goods_unitName tv_item_my_choose_amount iv_reduce:ImageView tv_num"
                     + " iv_add:ImageView tv_other_msg iv_select:ImageView ll_line:LinearLayout"},
             {"lv_item_choose_item lv_item_choose_item_mini", "ll_choose_item:LinearLayout tv_name tv_price"},
+            {"lv_item_choose_salesman lv_item_choose_salesman_mini", "tv_item_salesman"},
+            {"lv_item_choose_vendor lv_item_choose_vendor_mini lv_item_vendor lv_item_vendor_mini",
+                    "tv_name tv_contact tv_phone tv_address"},
+            {"lv_item_choose_vendor lv_item_choose_vendor_mini", "ll_choose_vendor:LinearLayout"},
+            {"lv_item_vendor lv_item_vendor_mini", "btn_edit:Button btn_delete:Button"},
             {"lv_item_mapping_list lv_item_mapping_list_mini", "ll_itemView:LinearLayout tv_dish_name_with_spec"
                     + " tv_link_remark tv_goods_name tv_choose_link_goods tv_delete_link tv_relink"},
             {"lv_item_my_choose_food lv_item_my_choose_food_mini", "ll_line:LinearLayout"},

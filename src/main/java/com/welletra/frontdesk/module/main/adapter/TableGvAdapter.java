@@ -95,7 +95,7 @@ public class TableGvAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(openTime)) {
             return "";
         }
-        long minutes = Math.max(0, (nowMillis - Long.parseLong(openTime) * 1000) / 60000);
+        long minutes = (nowMillis - Long.parseLong(openTime) * 1000) / 60000;
         return minutes + StringUtil.getString(R.string.minutes);
     }
 

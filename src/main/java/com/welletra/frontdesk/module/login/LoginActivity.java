@@ -49,6 +49,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * ll_login: et_password, cb_save_password, btn_login, tv_reset_pwd, tv_exit.
  * ll_reset_pwd: first ll_verify_code (et_verify_code, btn_verify_code), then ll_password (et_pwd)
  * and ll_confirm_password (et_confirm_password); btn_next goes on, btn_back returns to the login.
+ * The SMS code goes to et_phone, so ll_phone shows on both tabs while resetting.
  * tv_device_no shows the device number, sent as req_serial_no.
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
@@ -152,7 +153,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void showChooseType(String type) {
         chooseType = type;
         boolean account = "2".equals(type);
-        ll_phone.setVisibility(account ? View.GONE : View.VISIBLE);
+        // 找回密码的验证码发到手机号,子账号也要填手机号
+        boolean resetting = ll_reset_pwd.getVisibility() == View.VISIBLE;
+        ll_phone.setVisibility(account && !resetting ? View.GONE : View.VISIBLE);
         ll_merchant_id.setVisibility(account ? View.VISIBLE : View.GONE);
         tv_choose_phone.setBackgroundResource(account ? R.drawable.bg_unchoose_text : R.drawable.bg_choose_text);
         tv_choose_phone.setTextColor(getResources().getColor(account ? R.color.black : R.color.white));
@@ -170,6 +173,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         ll_verify_code.setVisibility(show ? View.VISIBLE : View.GONE);
         ll_password.setVisibility(View.GONE);
         ll_confirm_password.setVisibility(View.GONE);
+        showChooseType(chooseType);
     }
 
     private String text(EditText editText) {

@@ -8,19 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welletra.frontdesk.R;
+import com.welletra.frontdesk.stub.server.StubServer;
 import com.welletra.frontdesk.utils.AESUtil;
 import com.welletra.frontdesk.utils.CacheKey;
 import com.welletra.frontdesk.utils.CacheUtils;
 import com.welletra.frontdesk.utils.RSAEncrypt;
 import com.welletra.frontdesk.utils.StringUtil;
 import com.welletra.frontdesk.utils.UserCenter;
-import com.welletra.frontdesk.stub.server.StubServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -29,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,7 +43,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
-
 
 /**
  * The launcher's three jobs against the stand-in server (stubs/server): log in and open
@@ -58,17 +59,16 @@ public class LoginActivityTest {
     @After
     public void tearDown() throws IOException {
         if (server != null) {
-            String hp = server.hostAndPort();
             server.shutdown();
-            Process pr = new ProcessBuilder("sh", "-c", "ss -tanp | grep " + hp.split(":")[1]).redirectErrorStream(true).start();
-            System.out.println("DEBUG after shutdown " + hp + "\n" + new String(pr.getInputStream().readAllBytes()));
         }
     }
 
     @Test
     public void loginKeepsTheSessionRemembersThePasswordAndOpensMainActivity() throws Exception {
         server = StubServer.start(new File("stubs/server/data"));
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(text(activity, R.id.tv_device_no).endsWith("a1b2c3d4"));
         click(activity, R.id.tv_choose_account);
         type(activity, R.id.et_merchant_id, "100");
         type(activity, R.id.et_username, "demo");
@@ -81,7 +81,7 @@ public class LoginActivityTest {
         StubServer.Call login = server.takeCall("user/login", 1000);
         assertEquals("100", login.fields.get("merchant_id"));
         assertEquals("demo", login.fields.get("sub_uid"));
-        assertEquals(key.fields.get("req_serial_no"), login.fields.get("req_serial_no"));
+        assertEquals("a1b2c3d4|a1b2c3d4", key.fields.get("req_serial_no") + "|" + login.fields.get("req_serial_no"));
         // The sample data's aes_key is empty: the password goes with the default key.
         assertEquals("123456", AESUtil.decrypt(login.fields.get("password")));
 
@@ -158,10 +158,14 @@ public class LoginActivityTest {
     public void aForgottenPasswordIsResetBySmsCode() throws Exception {
         server = StubServer.start(new File("stubs/server/data"));
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.tv_choose_account);
         click(activity, R.id.tv_reset_pwd);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_login).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_reset_pwd).getVisibility());
+        // A sub account gets the code on its phone too.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_phone).getVisibility());
         type(activity, R.id.et_phone, "13800000000");
+        type(activity, R.id.et_username, "demo");
         click(activity, R.id.btn_verify_code, () -> !activity.findViewById(R.id.btn_verify_code).isEnabled());
         StubServer.Call code = server.takeCall("public/sendCode", 1000);
         assertEquals("13800000000", code.fields.get("phone"));
@@ -170,8 +174,8 @@ public class LoginActivityTest {
         type(activity, R.id.et_verify_code, "1234");
         click(activity, R.id.btn_next, () -> activity.findViewById(R.id.ll_confirm_password).getVisibility() == View.VISIBLE);
         StubServer.Call verify = server.takeCall("user/resetPassword", 1000);
-        assertEquals("1|13800000000|1234", verify.fields.get("type") + "|" + verify.fields.get("phone") + "|"
-                + verify.fields.get("auth_code"));
+        assertEquals("2|13800000000|1234|demo", verify.fields.get("type") + "|" + verify.fields.get("phone") + "|"
+                + verify.fields.get("auth_code") + "|" + verify.fields.get("username"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_confirm_password).getVisibility());
 
         type(activity, R.id.et_pwd, "654321");

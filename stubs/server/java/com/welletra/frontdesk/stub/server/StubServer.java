@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -95,6 +96,13 @@ public class StubServer {
                 return server.dispatch(request);
             }
         });
+        if (port == 0) {
+            // mockwebserver sets SO_REUSEADDR only for a given port; without it the closing
+            // connections of this server would keep a later one from taking its port.
+            try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                port = free.getLocalPort();
+            }
+        }
         server.mServer.start(InetAddress.getByName("127.0.0.1"), port);
         sLastPort = server.mServer.getPort();
         System.setProperty(SETTING, server.hostAndPort());

@@ -111,6 +111,8 @@ public class PrintJobsTest {
         fos.close();
         CacheUtils.cacheStringData("printTypeId", "2");
         PrintManager manager = PrintManager.getInstance();
+        // as the printer settings do after a save (another test may have started the manager)
+        manager.updateConfig();
         Queue<PrintData> before = PrintQueue.getPrintQueues()[0].printQueue;
         Queue<PrintData> sunmiBefore = PrintQueue.getPrintQueues()[2].printQueue;
 

@@ -55,8 +55,10 @@ public class PrinterManageFragment extends BaseFragment implements PrinterAdapte
         btn_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new printer starts as an ethernet printer on port 9100, one copy, 80 mm paper.
+                // A new printer starts as a general (type 0) ethernet printer on port 9100, one
+                // copy, 80 mm paper.
                 new EditPrinterDialog(getActivity()).builder()
+                        .setType("0")
                         .setDataport("9100")
                         .setCopies("1")
                         .setFeedLines("0")

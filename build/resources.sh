@@ -34,7 +34,8 @@ for r in src/main/java/com/welletra/frontdesk/R.java src/main/java/com/tencent/m
 done | sort -u -t' ' -k1,1 > "$B/stable-ids.txt"
 
 aapt2 compile --dir src/main/res -o "$B/flat/app.zip"
-aapt2 link -o "$B/resources.ap_" -I "$FW" --manifest src/main/AndroidManifest.xml \
+# (the manifest's <queries> is newer than this aapt2: a warning, not an error)
+aapt2 link -o "$B/resources.ap_" -I "$FW" --manifest src/main/AndroidManifest.xml --warn-manifest-validation \
   --stable-ids "$B/stable-ids.txt" --auto-add-overlay "${libs[@]}" -R "$B/flat/app.zip" \
   --java "$GEN" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 # the app's own R classes are the first commit's

@@ -19,6 +19,7 @@ import com.welletra.frontdesk.base.BaseActivity;
 import com.welletra.frontdesk.base.BaseResponseEntity;
 import com.welletra.frontdesk.base.GeneralResponseEntity;
 import com.welletra.frontdesk.http.EasyPaySubscriber;
+import com.welletra.frontdesk.module.main.MainActivity;
 import com.welletra.frontdesk.module.main.entity.MachineEntity;
 import com.welletra.frontdesk.module.main.entity.QueryKeyEntity;
 import com.welletra.frontdesk.net.NetManager;
@@ -322,9 +323,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         UserCenter.login(data, tempKey);
                         CacheUtils.cacheStringData(CacheKey.USER_IS_ACTIVATED, data.isActivated);
                         saveAccount(password);
-                        Intent intent = new Intent();
-                        intent.setClassName(LoginActivity.this, "com.welletra.frontdesk.module.main.MainActivity");
-                        startActivity(intent);
+                        startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         finish();
                     }
 

@@ -302,8 +302,13 @@ public class FoodDetailRemarkGvAdapter extends BaseAdapter {
             int mRequestedHorizontalSpacing = (Integer) field.get(gv);
             // Grid height is the sum of row heights plus one spacing between each pair of rows:
             // rows 40, 50, 40 with spacing 10 give 130 + 2 × 10 = 150.
-            params.height = count + mRequestedHorizontalSpacing * (maxRowHeight.length - 1);
-            gv.setLayoutParams(params);
+            int height = count + mRequestedHorizontalSpacing * (maxRowHeight.length - 1);
+            // Set only on a change: setting it again would request another layout, which calls
+            // this again, without end.
+            if (params.height != height) {
+                params.height = height;
+                gv.setLayoutParams(params);
+            }
         }
 
     }

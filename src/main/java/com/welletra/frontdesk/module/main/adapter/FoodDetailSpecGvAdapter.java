@@ -235,8 +235,13 @@ public class FoodDetailSpecGvAdapter extends BaseAdapter {
             int mRequestedHorizontalSpacing = (Integer) field.get(gv);
             // Adds 20 px below the rows: rows 40 and 50 with spacing 10 give 90 + 10 + 20 = 120. A
             // reflection failure is caught and logged by the caller.
-            params.height = count + mRequestedHorizontalSpacing * (maxRowHeight.length - 1) + 20;
-            gv.setLayoutParams(params);
+            int height = count + mRequestedHorizontalSpacing * (maxRowHeight.length - 1) + 20;
+            // Set only on a change: setting it again would request another layout, which calls
+            // this again, without end.
+            if (params.height != height) {
+                params.height = height;
+                gv.setLayoutParams(params);
+            }
         }
     }
 

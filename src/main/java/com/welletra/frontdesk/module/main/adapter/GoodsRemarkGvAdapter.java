@@ -345,9 +345,12 @@ public class GoodsRemarkGvAdapter extends BaseAdapter
             // a GridView. Otherwise the exception is caught and printed by the caller.
             field.setAccessible(true);
             Integer integer = (Integer) field.get(gv);
-            scrollViewParams.height = height + integer * (maxRowHeight.length - 1);
-
-            gv.setLayoutParams(scrollViewParams);
+            // Set only on a change: setting it again would request another layout, which calls
+            // this again, without end.
+            if (scrollViewParams.height != height + integer * (maxRowHeight.length - 1)) {
+                scrollViewParams.height = height + integer * (maxRowHeight.length - 1);
+                gv.setLayoutParams(scrollViewParams);
+            }
         }
     }
 

@@ -89,7 +89,7 @@ public class OrderDetailFoodListAdapter extends BaseAdapter {
             OrderDetailMenuItem item = mData.get(i);
             if (item.isCancel) {
                 String skuUniqid = "0".equals(item.specUniqid) ? "" : item.specUniqid;
-                PartRefundEntity entity = new PartRefundEntity(item.goodsUniqid, item.specUniqid, FormatUtils.formatWeight(item.editNum));
+                PartRefundEntity entity = new PartRefundEntity(item.goodsUniqid, skuUniqid, FormatUtils.formatWeight(item.editNum));
                 cancelData.add(entity);
             }
         }

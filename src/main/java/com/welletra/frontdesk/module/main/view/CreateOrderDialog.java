@@ -823,7 +823,7 @@ public class CreateOrderDialog extends GeneralDialogViewModel<CreateOrderDialog>
           String[] item2 = data.pmtTag.split(",");
           if (item[0].equals(item2[0])) {
             if ("1".equals(item[0])) {    //优惠券（免输金额，一般没有pmtTag字段即可，作为备用方案）
-              if (Double.parseDouble(data.amount) == 0) {
+              if (Double.parseDouble(amount) == 0) {
                 return;
               }
               // count is the number of type-1 coupons already listed. Example: with billLimit 2

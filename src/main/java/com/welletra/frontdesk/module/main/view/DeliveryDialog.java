@@ -544,7 +544,7 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
                 mListener.onClick(entity);
                 break;
             case R.id.btn_reject:
-                new CancelReasonDialog(mContext).builder().setOnMyItemClickListener(new CancelReasonDialog.OnMyItemClickListener() {
+                new CancelReasonDialog(mContext).builder().setData(mDataSource).setOnMyItemClickListener(new CancelReasonDialog.OnMyItemClickListener() {
                     @Override
                     public void onItemClick(String code, String item) {
                         ResultEntity entity = new ResultEntity.Builder().type("3")
@@ -649,7 +649,7 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
                                 }
 
                             });
-                } else if ("1".equals(mDataSource)) {
+                } else if ("2".equals(mDataSource)) {
                     ResultEntity sy_entity = new ResultEntity.Builder().type("12")
                             .orderId(mData.orderId)
                             .source(mDataSource).courierName("").courierPhone("").build();
@@ -929,7 +929,7 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
                                         public void onOk(String str1, String str2) {
                                             Map<String, String> uMap = new HashMap<>();
                                             uMap.put("type", "9");
-                                            uMap.put("orderId", params.get("orderId"));
+                                            uMap.put("orderId", params.get("orderIds"));
                                             uMap.put("shippingFee", data.shippingFee);
                                             uMap.put("tipAmount", str1);
                                             uMap.put("couponViewId", str2);

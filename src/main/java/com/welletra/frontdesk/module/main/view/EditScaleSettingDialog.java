@@ -386,7 +386,8 @@ public class EditScaleSettingDialog extends GeneralDialogViewModel<EditScaleSett
                 sc.setDeviceNo(et_device_no.getText().toString().trim());
                 sc.setConnMethod(sp_connection_method.getSelectedItem().toString());
                 sc.setScaleVendor(sp_scale_vendor.getSelectedItem().toString());
-                sc.setPortName(sp_port_name.getSelectedItem().toString());
+                // With no serial port on the device the port list is empty and nothing is selected.
+                sc.setPortName(sp_port_name.getSelectedItem() == null ? "" : sp_port_name.getSelectedItem().toString());
 
                 sc.setBaudrate(Integer.parseInt(et_baud_rate.getText().toString().trim()));
                 sc.setIpaddr(et_ip_address.getText().toString().trim());

@@ -61,7 +61,7 @@ public class BillsChildFragment extends BaseFragment implements View.OnClickList
      * Offset of the next page to request; each successful reply sets it to the requested offset
      * plus mLimit.
      */
-    private static int mLimitStart;
+    private int mLimitStart;
     private static final int mLimit = 10;
     private int startYear, startMonth, startDay;
     private int endYear, endMonth, endDay;

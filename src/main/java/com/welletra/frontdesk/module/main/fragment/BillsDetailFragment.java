@@ -417,13 +417,13 @@ public class BillsDetailFragment extends BaseFragment {
                             // Receipt statuses "803" and "805" are the same ones dispatch() sends
                             // as first dispatch "1". Any other non-empty status is handled as
                             // already dispatched. An empty status adds no dispatch entries.
+                            while (menuList.size() >= 5) {
+                                menuList.remove(menuList.size() - 1);
+                            }
                             if ("803".equals(data.receivedStatus) || "805".equals(data.receivedStatus)) {
                                 menuList.add(new TableDetailMenuEntity(getString(R.string.dispatch), R.drawable.icon_modify));
                             } else if (!"".equals(data.receivedStatus)) {
                                 //已经派过单，换成重新派单和查看物流信息
-                                while (menuList.size() >= 5) {
-                                    menuList.remove(menuList.size() - 1);
-                                }
                                 menuList.add(new TableDetailMenuEntity(getString(R.string.redispatch), R.drawable.icon_modify));
                                 menuList.add(new TableDetailMenuEntity(getString(R.string.logistics_info), R.drawable.icon_nothing));
                             }

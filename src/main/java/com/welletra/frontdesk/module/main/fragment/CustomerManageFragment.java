@@ -284,7 +284,6 @@ public class CustomerManageFragment extends BaseFragment implements CustomerMana
                         if (actionType.equals("3")) {
                             MyToast.makeText(R.string.delete_success);
                         } else if (actionType.equals("1")) {
-                            initData();
                             MyToast.makeText(R.string.add_success);
                         } else {
                             MyToast.makeText(R.string.edit_success);

@@ -411,5 +411,6 @@ public class ReportCenterFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         MyLog.iModule("ReportCenterFragment onDestroyView");
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -321,7 +321,6 @@ public class VendorManageFragment extends BaseFragment implements VendorManageAd
 						if (actionType.equals("3")) {
 							MyToast.makeText(R.string.delete_success);
 						} else if (actionType.equals("1")) {
-							initData();
 							MyToast.makeText(R.string.add_success);
 						} else {
 							MyToast.makeText(R.string.edit_success);

@@ -146,9 +146,9 @@ public class ChooseDialogsTest {
         // Nothing picked: an empty list.
         result.clear();
         new ChooseSalesmanDialog(activity).builder().setData(new ArrayList<>(Arrays.asList(new SalesmanData("u1", "Amy", "", false))))
-                .setOnOkClickListener(list -> result.add(new SalesmanData("none", "", "", false))).show();
+                .setOnOkClickListener(list -> picked.add("picks " + list.size())).show();
         click(shown(), R.id.btn_ok);
-        assertEquals("none", result.get(0).uniqid);
+        assertEquals(Arrays.asList("picks 0"), picked);
     }
 
     /** TableDetailFragment: which payments of an order to refund; all start ticked. */

@@ -216,4 +216,35 @@ public class KeypadDialogsTest {
         assertEquals(string(R.string.input_quantity), toast());
         assertEquals(1, saved.size());
     }
+
+    /** The digits-only keypad of the ordering screens: its lower-left key confirms, a long press on delete clears. */
+    @Test
+    public void theNumberKeypadConfirmsWithItsLowerLeftKey() {
+        NumberKeyboard keypad = new NumberKeyboard(activity, null);
+        keypad.setOnClickListener(new NumberKeyboard.OnClickListener() {
+            @Override
+            public void onNum(String num) {
+                results.add(num);
+            }
+
+            @Override
+            public void onOk() {
+                results.add("ok");
+            }
+
+            @Override
+            public void onDelete() {
+                results.add("delete");
+            }
+
+            @Override
+            public void onClear() {
+                results.add("clear");
+            }
+        });
+        activity.setContentView(keypad);
+        keys(keypad, "90<.");
+        keypad.findViewById(R.id.btn_d).performLongClick();
+        assertEquals(Arrays.asList("9", "0", "delete", "ok", "clear"), results);
+    }
 }

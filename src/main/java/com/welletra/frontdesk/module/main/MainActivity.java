@@ -779,6 +779,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
           ll_shift.setVisibility(View.VISIBLE);
           iv_shift_icon.setImageResource(R.drawable.icon_order_n);
           if ("1".equals(businessMode)) {
+            iv_shift_icon.setImageResource(R.drawable.icon_table_n);
             tv_shift_label.setText(R.string.normal_mode);
           } else {
             tv_shift_label.setText(R.string.fast_mode);

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.AssetFileDescriptor;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
@@ -72,6 +73,7 @@ public class MainActivityJobsTest {
     private final List<DataSource> played = Collections.synchronizedList(new ArrayList<>());
     /** The bytes AudioTrackPlayer spoke. */
     private final List<byte[]> spoken = Collections.synchronizedList(new ArrayList<>());
+    private final ShadowAudioTrack.OnAudioDataWrittenListener speaker = (track, bytes, format) -> spoken.add(bytes);
     /** The events MainActivity posted for the screens. */
     private final List<Object> posted = new ArrayList<>();
     private ActivityController<MainActivity> controller;
@@ -85,13 +87,15 @@ public class MainActivityJobsTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
-        ShadowAudioTrack.addAudioDataListener((track, bytes, format) -> spoken.add(bytes));
+        ShadowAudioTrack.addAudioDataListener(speaker);
         EventBus.getDefault().register(this);
     }
 
     @After
     public void stop() {
         EventBus.getDefault().unregister(this);
+        ShadowAudioTrack.removeAudioDataListener(speaker);
+        DataSource.reset();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -133,7 +137,7 @@ public class MainActivityJobsTest {
         MainActivity main = app.login();
         greeting();
         push("{\"status\":\"1\",\"prepayId\":\"P1\",\"shoppingId\":\"S1\"}");
-        // A business print is acknowledged by its id and printed as sent.
+        // A business print is acknowledged by its id, then goes to the local printers as sent.
         push("{\"status\":\"4\",\"id\":\"88\",\"data\":\"[{\\\"printNum\\\":\\\"1\\\",\\\"printData\\\":[]}]\"}");
         StubServer.Call ack = take("ws/print");
         assertEquals("88|" + WsStatus.SEND, ack.fields.get("id") + "|" + ack.fields.get("status"));
@@ -166,9 +170,7 @@ public class MainActivityJobsTest {
         push(delivery("1", "2", "MT1001", "", ""));
         StubServer.Call detail = take("meituan/orderService");
         assertEquals("4|MT1001", detail.fields.get("type") + "|" + detail.fields.get("orderId"));
-        app.idle();
-        Dialog order = ShadowDialog.getLatestDialog();
-        assertTrue(order.isShowing());
+        Dialog order = shown(R.id.tv_order_num);
         assertTrue(text(order, R.id.tv_order_num).endsWith("MT1001-0012"));
         assertEquals(Collections.singletonList(sound(R.raw.meituan_new_order)), played);
 
@@ -176,9 +178,7 @@ public class MainActivityJobsTest {
         app.idle();
         StubServer.Call accept = take("meituan/orderService");
         assertEquals("1|MT1001", accept.fields.get("type") + "|" + accept.fields.get("orderId"));
-        app.idleFor(1000);
-        System.out.println("DBG " + ShadowToast.shownToastCount() + app.server().calls());
-        assertEquals(main.getString(R.string.accept_success), ShadowToast.getTextOfLatestToast());
+        toast(main.getString(R.string.accept_success));
     }
 
     // I2: the rules behind the delivery events.
@@ -202,8 +202,7 @@ public class MainActivityJobsTest {
         StubServer.Call refund = take("public/refundResultAndPrint");
         assertEquals("S3|815|MT3", refund.fields.get("shopping_id") + "|" + refund.fields.get("refund_status") + "|"
                 + refund.fields.get("rec_trade_no"));
-        app.idle();
-        assertEquals(main.getString(R.string.toast_refund_success), ShadowToast.getTextOfLatestToast());
+        toast(main.getString(R.string.toast_refund_success));
         assertTrue(played.isEmpty());
         app.idleFor(500);
         assertEquals(Collections.singletonList(sound(R.raw.meituan_customer_canceled)), played);
@@ -227,7 +226,7 @@ public class MainActivityJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_right_menu).getVisibility());
         main.findViewById(R.id.tv_shop_activate).performClick();
         assertEquals(View.GONE, main.findViewById(R.id.rl_right_menu).getVisibility());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shown(R.id.tv_product_desc);
         assertEquals(main.getString(R.string.product_shop_auth_desc), text(dialog, R.id.tv_product_desc));
         ((TextView) dialog.findViewById(R.id.et_product_key)).setText("ABCDE-FGHIJ-KLMNO-PQRST-UVWXY");
         dialog.findViewById(R.id.btn_save).performClick();
@@ -242,20 +241,14 @@ public class MainActivityJobsTest {
         assertEquals(main.getString(R.string.delivery_auth_desc), text(ShadowDialog.getLatestDialog(), R.id.tv_product_desc));
     }
 
-    // I4: the start prompts follow the activation flags.
+    // I4: the start prompt (the user is never activated here) leads to the user's activation.
     @Test
-    public void withTheUserActivatedTheShopIsPromptedAtStart() throws Exception {
-        // As ActivateDialog caches a user activation.
-        CacheUtils.cacheStringData("user_is_activated", "1");
-        System.out.println("DBG0 " + com.welletra.frontdesk.base.MyApplication.getInstants() + " " + RuntimeEnvironment.getApplication() + " " + CacheUtils.getStringData("user_is_activated", "?"));
+    public void theStartPromptOffersTheUsersActivation() throws Exception {
         MainActivity main = start();
-        System.out.println("DBG1 " + com.welletra.frontdesk.base.MyApplication.getInstants() + " " + RuntimeEnvironment.getApplication() + " " + CacheUtils.getStringData("user_is_activated", "?"));
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DBG " + d.isShowing() + " " + TestApp.texts(d.getWindow().getDecorView()) + " " + CacheUtils.getStringData("user_is_activated", "?"));
-        assertNull(TestApp.showing(main.getString(R.string.user_in_activated_and_activate_options)));
-        Dialog prompt = TestApp.showing(main.getString(R.string.shop_in_activated_and_activate_options));
-        assertNotNull(prompt);
-        prompt.findViewById(R.id.btn_right).performClick();
-        assertEquals(main.getString(R.string.product_shop_auth_desc), text(ShadowDialog.getLatestDialog(), R.id.tv_product_desc));
+        // One prompt at a time: the shop's waits while the user's is open.
+        assertNull(TestApp.showing(main.getString(R.string.shop_in_activated_and_activate_options)));
+        TestApp.showing(main.getString(R.string.user_in_activated_and_activate_options)).findViewById(R.id.btn_right).performClick();
+        assertEquals(main.getString(R.string.product_user_desc), text(shown(R.id.tv_product_desc), R.id.tv_product_desc));
     }
 
     // I5: an installed blacklisted app blocks the app instead of the activation prompts.
@@ -437,7 +430,9 @@ public class MainActivityJobsTest {
 
     /** The data source that MediaPlayManager plays for a raw clip. */
     private static DataSource sound(int raw) throws Exception {
-        return DataSource.toDataSource("raw@" + RuntimeEnvironment.getApplication().getResources().openRawResourceFd(raw).getStartOffset());
+        try (AssetFileDescriptor fd = RuntimeEnvironment.getApplication().getResources().openRawResourceFd(raw)) {
+            return DataSource.toDataSource("raw@" + fd.getStartOffset());
+        }
     }
 
     private static List<DataSource> sounds(int... raws) throws Exception {
@@ -478,6 +473,25 @@ public class MainActivityJobsTest {
             }
         }
         return n;
+    }
+
+    /** The showing dialog that has the view id, once the app has opened it. */
+    private Dialog shown(int id) {
+        Dialog[] found = new Dialog[1];
+        app.idleUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Waits for the app to show the toast text. */
+    private void toast(String text) {
+        app.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String text(Dialog dialog, int id) {

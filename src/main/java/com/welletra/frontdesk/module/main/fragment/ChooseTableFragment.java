@@ -106,6 +106,7 @@ public class ChooseTableFragment extends BaseFragment {
         this.mFragmentList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             Bundle bundle = new Bundle();
+            bundle.putInt("position", i);
             bundle.putParcelable("table_data",data.get(i));
             bundle.putInt("jump_table_type",jumpTableType);
             bundle.putString("tableId", oldTableId);

@@ -2136,11 +2136,11 @@ public class TableDetailFragment extends BaseFragment {
                                 String[] printList = infoItem.printNum.split(",");
                                 for (String string : printList) {
                                     if (!TextUtils.isEmpty(string)) {
-                                        printInfo.add(new PrintData(string, infoItem.printData, infoItem.printData));
+                                        printInfo.add(new PrintData(string, infoItem.printData, infoItem.printData58));
                                     }
                                 }
                             } else {
-                                printInfo.add(new PrintData(infoItem.printNum, infoItem.printData, infoItem.printData));
+                                printInfo.add(new PrintData(infoItem.printNum, infoItem.printData, infoItem.printData58));
                             }
                         }
 

@@ -84,7 +84,7 @@ public class BillsJobsTest {
     private void pullUp(View tab) {
         PullToRefreshListView view = tab.findViewById(R.id.lv_data);
         view.getRefreshableView().setSelection(view.getRefreshableView().getCount() - 1);
-        app.idle();
+        app.idleFor(100);
         long now = SystemClock.uptimeMillis();
         view.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
         view.onInterceptTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 100, 0));
@@ -153,6 +153,187 @@ public class BillsJobsTest {
         assertEquals("T41", tradeNos(list(paid)));
     }
 
+    /** Logs in with that bill detail, opens the first bill of tab "all"; returns the detail view. */
+    private View openDetail(String detail) throws Exception {
+        app.data("service/frontdesk/orderTransList.json", detail);
+        View all = openBills(bills(0, 1), "0");
+        list(all).getAdapter().getView(0, null, list(all)).findViewById(R.id.btn_detail).performClick();
+        assertEquals("B0", call("service/frontdesk/orderTransList", 2000).fields.get("shopping_id"));
+        View view = null;
+        for (Fragment child : bills().getChildFragmentManager().getFragments()) {
+            if (child instanceof BillsDetailFragment) {
+                view = child.getView();
+            }
+        }
+        View detailView = view;
+        app.idleUntil(() -> ((ListView) detailView.findViewById(R.id.lv_choose_food_list)).getAdapter() != null);
+        return view;
+    }
+
+    private String detail() throws Exception {
+        return app.data("service/frontdesk/orderTransList.json");
+    }
+
+    private void menu(View detail, int position) {
+        ((GridView) detail.findViewById(R.id.gv_menu)).performItemClick(null, position, position);
+        app.idle();
+    }
+
+    @Test
+    public void openABillSeeItsDetailReprintItAndGoBack() throws Exception {
+        View detail = openDetail(detail());
+        List<String> shown = TestApp.texts(detail);
+        for (String text : new String[]{"A1", StringUtil.getString(R.string.trade_no_colon) + "TO5001",
+                StringUtil.getString(R.string.cashier_colon) + "Demo Cashier", StringUtil.getString(R.string.current_status_colon) + "已支付",
+                StringUtil.getString(R.string.give_points_colon) + "3", "33.00"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        ListView goods = detail.findViewById(R.id.lv_choose_food_list);
+        assertEquals(2, goods.getAdapter().getCount());
+
+        menu(detail, 3);
+        assertEquals("S5001", call("public/tradePrint", 1000).fields.get("shopping_id"));
+
+        main.findViewById(R.id.ll_back).performClick();
+        app.idle();
+        assertFalse(detail.isAttachedToWindow());
+    }
+
+    @Test
+    public void returnGoodsCancelsUnpaidOnesAndRefundsPaidOnesWithTheSupervisorsCode() throws Exception {
+        View detail = openDetail(detail());
+        menu(detail, 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_retire).getVisibility());
+        ListView goods = detail.findViewById(R.id.lv_choose_food_list);
+        goods.performItemClick(null, 1, 1);
+        ((TextView) detail.findViewById(R.id.et_remark)).setText("客人不要了");
+        detail.findViewById(R.id.btn_retire_ok).performClick();
+        app.idle();
+        StubServer.Call cancel = call("service/common/cancelGoods", 1000);
+        assertEquals("B0|客人不要了|[{\"order_det_id\":\"D2\",\"refund_num\":\"1.0\"}]", fields(cancel, "shopping_id", "remark", "cancel_json"));
+        assertNotNull(call("service/frontdesk/orderTransList", 1000));
+        assertEquals(StringUtil.getString(R.string.cancel_success), ShadowToast.getTextOfLatestToast());
+
+        // A paid one needs the supervisor's code, sent to the shop's supervisor phone.
+        menu(detail, 0);
+        goods.performItemClick(null, 0, 0);
+        detail.findViewById(R.id.btn_retire_ok).performClick();
+        app.idle();
+        assertEquals("supervisor_phone", call("shop/info", 1000).fields.get("key"));
+        assertEquals("3|13800000000", fields(call("public/sendCode", 1000), "type", "phone"));
+        Dialog code = showing(R.id.et_input_num);
+        ((TextView) code.findViewById(R.id.et_input_num)).setText("6688");
+        code.findViewById(R.id.btn_ok).performClick();
+        app.idle();
+        StubServer.Call refund = call("service/common/partialRefund", 1000);
+        assertEquals("B0|13800000000|6688", fields(refund, "shopping_id", "phone", "auth_code"));
+        assertEquals("[{\"order_det_id\":\"D1\",\"refund_num\":\"1.0\"}]", refund.fields.get("cancel_json"));
+        app.idleUntil(() -> StringUtil.getString(R.string.cancel_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_retire).getVisibility());
+    }
+
+    @Test
+    public void refundTheWholeBillAfterAConfirmationButNotWhatAPaymentAppTookIn() throws Exception {
+        app.data("public/getBusinessMode.json", app.data("public/getBusinessMode.json")
+                .replace("\"refund_auth_code_type\": \"1\"", "\"refund_auth_code_type\": \"0\""));
+        View detail = openDetail(detail());
+        menu(detail, 1);
+        assertEquals("2|B0", fields(call("trans/querySettlement", 1000), "type", "shopping_id"));
+        showing(R.id.ll_remark).findViewById(R.id.btn_ok).performClick();
+        app.idle();
+        TestApp.showing(StringUtil.getString(R.string.are_you_sure_you_want_to_refund)).findViewById(R.id.btn_right).performClick();
+        app.idle();
+        assertEquals("B0|NOT_NEED_TO_AUTHORIZE", fields(call("service/common/cancelOrder", 1000), "shopping_id", "auth_code"));
+        app.idleUntil(() -> StringUtil.getString(R.string.toast_refund_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // A payment taken by the TLinx app (pay type 51) goes back through that app, which is
+        // not here: no refund reaches the server.
+        app.data("trans/querySettlement.json", app.data("trans/querySettlement.json").replace("\"pay_type\": \"1\"", "\"pay_type\": \"51\""));
+        menu(detail, 1);
+        assertNotNull(call("trans/querySettlement", 1000));
+        showing(R.id.ll_remark).findViewById(R.id.btn_ok).performClick();
+        app.idle();
+        assertEquals("4|S2", main.getIntent().getStringExtra("pay_source") + "|" + main.getIntent().getStringExtra("shoppingId"));
+        assertNull(app.server().takeCall("service/common/cancelOrder", 300));
+    }
+
+    @Test
+    public void resettleABillInCashOrBeToldThereIsNothingToSettle() throws Exception {
+        app.data("trans/paymentMethod.json", app.data("trans/paymentMethod.json").replace("\"pay_type\": \"1\"", "\"pay_type\": \"2\""));
+        View detail = openDetail(detail());
+        menu(detail, 2);
+        assertEquals("S5001", call("trans/createPrepayOrder", 1000).fields.get("shopping_id_list"));
+        Dialog pay = showing(R.id.gv_pay_type);
+        ((GridView) pay.findViewById(R.id.gv_pay_type)).performItemClick(null, 0, 0);
+        app.idle();
+        Dialog cash = showing(R.id.kbv);
+        ((TextView) cash.findViewById(R.id.et_input_num)).setText("33");
+        // Once paid, the reloaded bill has nothing left to settle.
+        app.data("service/frontdesk/orderTransList.json", detail().replace("\"shopping_id_list\": \"S5001\"", "\"shopping_id_list\": \"\""));
+        cash.findViewById(R.id.kbv).findViewById(R.id.btn_ok).performClick();
+        app.idle();
+        assertEquals("S5001|P501", fields(call("pay/merchantConfirmPay", 1000), "shopping_id", "prepay_id"));
+        assertEquals("P501|R2001", fields(call("public/payResultPrint", 1000), "prepay_id", "rec_trade_no"));
+        assertNotNull(call("service/frontdesk/orderTransList", 1000));
+        assertFalse(pay.isShowing());
+
+        menu(detail, 2);
+        assertEquals(StringUtil.getString(R.string.toast_can_not_resettle), ShadowToast.getTextOfLatestToast());
+        assertNull(app.server().takeCall("trans/createPrepayOrder", 200));
+    }
+
+    @Test
+    public void dispatchADeliveryOrderToACourierAndSeeItsLogistics() throws Exception {
+        String delivery = detail().replace("\"app_from\": \"1\"", "\"app_from\": \"3\"")
+                .replace("\"received_status\": \"\"", "\"received_status\": \"803\"")
+                .replace("\"order_status_desc\": \"\"", "\"order_status_desc\": \"待配送\"");
+        View detail = openDetail(delivery);
+        GridView menu = detail.findViewById(R.id.gv_menu);
+        assertEquals(5, menu.getAdapter().getCount());
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                app.data("service/frontdesk/orderTransList.json", delivery.replace("\"803\"", "\"806\"").replace("待配送", "配送中"));
+            }
+            menu(detail, 4);
+            assertNotNull(call("service/common/queryLogistics", 1000));
+            Dialog dispatch = showing(R.id.tv_logistics_company);
+            dispatch.findViewById(R.id.tv_logistics_company).performClick();
+            app.idle();
+            ((ListView) showing(R.id.lv_list).findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
+            app.idle();
+            ((TextView) dispatch.findViewById(R.id.et_input_num)).append("123");
+            dispatch.findViewById(R.id.btn_ok).performClick();
+            app.idle();
+            assertEquals("1|O5001|SF|顺丰|SF123", fields(call("service/common/deliveryService", 1000),
+                    "type", "order_uniqid", "logistics_code", "logistics_company", "delivery_no"));
+            assertNotNull(call("service/frontdesk/orderTransList", 1000));
+            assertEquals(StringUtil.getString(R.string.dispatch_success), ShadowToast.getTextOfLatestToast());
+            // Still one dispatch entry after the reload.
+            int entries = 5 + round;
+            app.idleUntil(() -> ((GridView) detail.findViewById(R.id.gv_menu)).getAdapter().getCount() == entries);
+        }
+        // The bill list row shows the new order status.
+        View all = openTab("0");
+        assertEquals("已支付,配送中", ((TextView) list(all).getAdapter().getView(0, null, list(all)).findViewById(R.id.tv_status)).getText().toString());
+
+        menu(detail, 5);
+        assertEquals("4|O5001", fields(call("service/common/deliveryService", 1000), "type", "order_uniqid"));
+        String info = StringUtil.getString(R.string.logistics_company_colon) + "顺丰\n" + StringUtil.getString(R.string.delivery_no_colon) + "SF1234567";
+        assertNotNull(TestApp.showing(info));
+    }
+
+    /** The next request on path, letting the app work while it comes, then handling its answer. */
+    private StubServer.Call call(String path, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        StubServer.Call call = app.server().takeCall(path, 10);
+        while (call == null && System.currentTimeMillis() < end) {
+            app.idle();
+            call = app.server().takeCall(path, 10);
+        }
+        app.idle();
+        return call;
+    }
+
     private View openTab(String type) {
         for (Fragment child : bills().getChildFragmentManager().getFragments()) {
             if (child instanceof BillsChildFragment && type.equals(child.getArguments().getString("bills_type"))) {
@@ -162,15 +343,19 @@ public class BillsJobsTest {
         throw new AssertionError("no bills tab " + type);
     }
 
-    /** The shown dialog that has a view with that id (the last one opened). */
-    private static Dialog showing(int id) {
+    /** Waits for a shown dialog that has a view with that id; returns the last one opened. */
+    private Dialog showing(int id) {
+        app.idleUntil(() -> find(id) != null);
+        return find(id);
+    }
+
+    private static Dialog find(int id) {
         Dialog found = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(id) != null) {
                 found = dialog;
             }
         }
-        assertNotNull("no dialog with " + id, found);
         return found;
     }
 

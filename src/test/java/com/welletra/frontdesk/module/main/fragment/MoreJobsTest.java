@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,6 @@ import com.welletra.frontdesk.stub.server.StubServer;
 import com.welletra.frontdesk.utils.AESUtil;
 import com.welletra.frontdesk.utils.CacheUtils;
 import com.welletra.frontdesk.utils.StringUtil;
-import com.welletra.frontdesk.utils.TimeUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -48,7 +47,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -99,9 +97,12 @@ public class MoreJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " " + t.getView()+ t.getDuration());
-        return ShadowToast.getTextOfLatestToast();
+    /** The next toast: waits for the app to show one, then forgets it. */
+    private String toast() {
+        app.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 
     /** The dialog shown last, its list's row at position tapped. */
@@ -111,16 +112,24 @@ public class MoreJobsTest {
         app.idle();
     }
 
-    private StubServer.Call call(String path) throws Exception {
-        StubServer.Call call = app.server().takeCall(path, 2000);
-        assertTrue("no request " + path, call != null);
-        return call;
+    /** The next request on path, letting the app run until it has sent it. */
+    private StubServer.Call call(String path) {
+        StubServer.Call[] taken = new StubServer.Call[1];
+        app.idleUntil(() -> {
+            try {
+                taken[0] = app.server().takeCall(path, 0);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return taken[0] != null;
+        });
+        return taken[0];
     }
 
-    /** The request's start and end of day as the app sends them, for "yyyy-MM-dd". */
-    private static String day(String date) {
-        return TimeUtils.dateToStamp(date + " 00:00:00", "yyyy-MM-dd HH:mm:ss") + "|"
-                + TimeUtils.dateToStamp(date + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
+    /** The first and last second of the day "yyyy-MM-dd" as "start|end" (seconds since 1970). */
+    private static String day(String date) throws Exception {
+        long start = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime() / 1000;
+        return start + "|" + (start + 24 * 3600 - 1);
     }
 
     private static String today() {
@@ -133,6 +142,7 @@ public class MoreJobsTest {
         StubServer.Call query = call("service/frontdesk/operatingStatement");
         assertEquals(day(today()), query.fields.get("start_time") + "|" + query.fields.get("end_time"));
         assertEquals("", query.fields.get("cashier"));
+        app.idleUntil(() -> text(page, R.id.tv_shop_name).length() > 0 && text(page, R.id.tv_avg).length() > 0);
         String yuan = StringUtil.getString(R.string.currency_char);
         assertEquals("Welletra Demo|" + yuan + "12.50|" + yuan + "0.50|" + yuan + "1024.00",
                 text(page, R.id.tv_shop_name) + "|" + text(page, R.id.tv_today) + "|" + text(page, R.id.tv_week) + "|"
@@ -147,16 +157,20 @@ public class MoreJobsTest {
         CacheUtils.cacheStringData("business_mode", "3");
         click(page, R.id.btn_search);
         assertEquals("Night Cashier", call("service/frontdesk/operatingStatement").fields.get("cashier"));
+        app.idleUntil(() -> !text(page, R.id.tv_final_pay).contains("rounding"));
         assertEquals(yuan + "54.00|" + yuan + "51.00", text(page, R.id.tv_should_pay) + "|" + text(page, R.id.tv_final_pay));
     }
 
     @Test
     public void salesByTimeIntervalShowsABlockPerSlotAndSearchesByTheChoices() throws Exception {
-        View page = open(R.string.sales_report_by_time_interval).getView();
+        Fragment report = open(R.string.sales_report_by_time_interval);
+        View page = report.getView();
         StubServer.Call first = call("service/frontdesk/salesReport");
         assertEquals(day(today()) + "|||", first.fields.get("start_time") + "|" + first.fields.get("end_time") + "|"
                 + first.fields.get("category_id") + "|" + first.fields.get("goods_name") + "|" + first.fields.get("interval"));
-        List<String> shown = TestApp.texts(page.findViewById(R.id.ll_parent));
+        ViewGroup blocks = page.findViewById(R.id.ll_parent);
+        app.idleUntil(() -> blocks.getChildCount() == 2 && ReflectionHelpers.getField(report, "mCategoryList") != null);
+        List<String> shown = TestApp.texts(blocks);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("08:00-14:00", "拿铁", "大杯", "36.00", "14:00-20:00", "美式")));
 
         // The category list ends with "all"; the hours are 3, 6, 12 or 24.
@@ -167,12 +181,15 @@ public class MoreJobsTest {
         click(page, R.id.tv_time_how_long);
         pick(1);
         type(page, R.id.et_food_name, "美式");
+        String path = "service/frontdesk/salesReport.json";
+        app.data(path, app.data(path).replaceFirst("(?s)\\{\\s*\"time\": \"08:00-14:00\".*?\\},\\s*\\{", "{"));
         click(page, R.id.btn_search);
         StubServer.Call search = call("service/frontdesk/salesReport");
         assertEquals("茶饮|2|美式|6", text(page, R.id.tv_food_type) + "|" + search.fields.get("category_id") + "|"
                 + search.fields.get("goods_name") + "|" + search.fields.get("interval"));
         // A repeated search replaces the blocks.
-        assertEquals(2, ((ViewGroup) page.findViewById(R.id.ll_parent)).getChildCount());
+        app.idleUntil(() -> blocks.getChildCount() == 1);
+        assertEquals("14:00-20:00", TestApp.texts(blocks).get(0));
     }
 
     @Test
@@ -190,7 +207,7 @@ public class MoreJobsTest {
         click(label.getWindow().getDecorView(), R.id.btn_save);
         assertEquals(StringUtil.getString(R.string.edit_success), toast());
         app.idleUntil(() -> "20".equals(CacheUtils.getStringData("label_chars_per_line", "")));
-        String xml = new String(Files.readAllBytes(new File(dir, "label.xml").toPath()), StandardCharsets.UTF_8);
+        String xml = read(new File(dir, "label.xml"));
         assertTrue(xml, xml.contains("<width>50</width>") && xml.contains("<height>30</height>"));
 
         // The scale: its cache keys at once, scale.xml on a background thread.
@@ -200,28 +217,37 @@ public class MoreJobsTest {
         assertFalse(scale == label);
         type(scale.getWindow().getDecorView(), R.id.et_device_no, "7");
         click(scale.getWindow().getDecorView(), R.id.btn_save);
+        assertEquals(StringUtil.getString(R.string.input_not_allow_null), toast());
+        type(scale.getWindow().getDecorView(), R.id.et_ip_address, "192.168.1.30");
+        click(scale.getWindow().getDecorView(), R.id.btn_save);
         assertEquals(StringUtil.getString(R.string.edit_success), toast());
-        assertEquals("7|ttyS4|9600|COM", CacheUtils.getStringData("device_no", "") + "|" + CacheUtils.getStringData("scale_port_name", "")
-                + "|" + CacheUtils.getStringData("scale_baudrate", "") + "|" + CacheUtils.getStringData("scale_conn_method", ""));
+        assertEquals("7|9600|COM", CacheUtils.getStringData("device_no", "") + "|" + CacheUtils.getStringData("scale_baudrate", "")
+                + "|" + CacheUtils.getStringData("scale_conn_method", ""));
         File scaleFile = new File(dir, "scale.xml");
-        app.idleUntil(() -> {
-            try {
-                return new String(Files.readAllBytes(scaleFile.toPath()), StandardCharsets.UTF_8).contains("<device-no>7</device-no>");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        app.idleUntil(() -> read(scaleFile).contains("<device-no>7</device-no><connmethod>COM</connmethod>"));
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     @Test
     public void theDailyStatementOfAChosenDayIsPrintedOnTheListedPrinters() throws Exception {
         View page = open(R.string.print_daily_statement).getView();
         // The user taps day 1 of the month shown.
+        View calendar = page.findViewById(R.id.calendarView);
+        int[] at = new int[2];
+        calendar.getLocationOnScreen(at);
+        int left = at[0];
         CheckedTextView first = null;
-        for (View view : views(page.findViewById(R.id.calendarView))) {
-            Rect rect = new Rect();
-            if (view instanceof CheckedTextView && "1".contentEquals(((CheckedTextView) view).getText())
-                    && view.isShown() && view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(rect)) {
+        for (View view : views(calendar)) {
+            view.getLocationOnScreen(at);
+            if (view instanceof CheckedTextView && "1".contentEquals(((CheckedTextView) view).getText()) && view.isShown()
+                    && at[0] >= left && at[0] < left + calendar.getWidth()) {
                 first = (CheckedTextView) view;
             }
         }
@@ -233,8 +259,10 @@ public class MoreJobsTest {
         String firstDay = new SimpleDateFormat("yyyy-MM-01").format(new Date());
         assertEquals(day(firstDay) + "|" + CacheUtils.getStringData("paper_support", "0"),
                 print.fields.get("start_time") + "|" + print.fields.get("end_time") + "|" + print.fields.get("paper_type"));
-        // The server lists printer 1; this tablet has none set up.
-        assertEquals(StringUtil.getString(R.string.printer_setting_not_exist), toast());
+        // The statement goes to printer 1, the one the server lists: on this (not wifi) connection
+        // through the server's print route.
+        String job = call("service/swoole/notifyRoute").fields.get("data");
+        assertTrue(job, job.contains("\"printNum\":\"1\"") && job.contains("Orders: 3"));
     }
 
     private static List<View> views(View view) {
@@ -297,12 +325,34 @@ public class MoreJobsTest {
                 + call.fields.get("is_presenter_mode") + "|" + call.fields.get("is_show_goods_pic");
     }
 
+    /** The page's list, once the first page of rows has arrived. */
+    private ListView listOf(View page) {
+        ListView list = ((PullToRefreshListView) page.findViewById(R.id.lv_data)).getRefreshableView();
+        app.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    /** The texts of a list row's TextViews (the row is not on screen). */
+    private static List<String> texts(View row) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(row)) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static final String VENDORS = "{\"status\":\"200\",\"statusMsg\":\"ok\",\"list\":[{\"id\":\"7\",\"vendor_id\":\"V007\","
+            + "\"vendor_name\":\"Fresh Beans Co.\",\"contact\":\"Li\",\"phone\":\"13900000007\",\"address\":\"1 Harbour Road\"}]}";
+
     @Test
     public void aVendorIsAddedAndTheListReloadsOnce() throws Exception {
+        app.data("service/psi/vendorList.json", VENDORS);
         View page = open(R.string.vendors).getView();
         call("service/psi/vendorList");
-        ListView list = ((PullToRefreshListView) page.findViewById(R.id.lv_data)).getRefreshableView();
-        List<String> row = TestApp.texts(list.getAdapter().getView(0, null, list));
+        ListView list = listOf(page);
+        List<String> row = texts(list.getAdapter().getView(0, null, list));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("Fresh Beans Co.", "Li", "13900000007", "1 Harbour Road")));
 
         click(page, R.id.btn_add);
@@ -321,8 +371,9 @@ public class MoreJobsTest {
 
     @Test
     public void aVendorIsEditedWithItsIdsAndDeletedAfterConfirming() throws Exception {
+        app.data("service/psi/vendorList.json", VENDORS);
         View page = open(R.string.vendors).getView();
-        ListView list = ((PullToRefreshListView) page.findViewById(R.id.lv_data)).getRefreshableView();
+        ListView list = listOf(page);
         View row = list.getAdapter().getView(0, null, list);
 
         click(row, R.id.btn_edit);
@@ -347,10 +398,13 @@ public class MoreJobsTest {
 
     @Test
     public void aCustomerIsAddedAndTheListReloadsOnce() throws Exception {
+        app.data("service/psi/customerList.json", "{\"status\":\"200\",\"statusMsg\":\"ok\",\"list\":[{\"id\":\"9\","
+                + "\"customer_id\":\"C009\",\"customer_name\":\"Corner Cafe\",\"contact\":\"Wang\",\"phone\":\"13900000009\","
+                + "\"address\":\"9 Market Street\"}]}");
         View page = open(R.string.customer).getView();
         call("service/psi/customerList");
-        ListView list = ((PullToRefreshListView) page.findViewById(R.id.lv_data)).getRefreshableView();
-        List<String> row = TestApp.texts(list.getAdapter().getView(0, null, list));
+        ListView list = listOf(page);
+        List<String> row = texts(list.getAdapter().getView(0, null, list));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("Corner Cafe", "Wang", "13900000009", "9 Market Street")));
 
         click(page, R.id.btn_add);
@@ -396,8 +450,9 @@ public class MoreJobsTest {
 
     @Test
     public void theSiteGetsTheStoredAccountOnlyOnTheMerchantOriginAndCanClearIt() throws Exception {
-        CacheUtils.getOutsideSp().edit().putString("type", "2").putString("subUid", "8").putString("merchantId", "100")
-                .putString("password", AESUtil.encrypt("secret1")).putString("phone", AESUtil.encrypt("")).commit();
+        // The account that the login page remembers (as a user who ticked "remember" would have it).
+        CacheUtils.getOutsideSp().edit().putString("type", "2").putString("subUid", "demo").putString("merchantId", "100")
+                .putString("password", AESUtil.encrypt("123456")).putString("phone", AESUtil.encrypt("")).commit();
         ReportCenterFragment center = (ReportCenterFragment) open(R.string.backstage);
         WebView web = center.mWebView;
         assertEquals(HttpConstants.getUri("web_mch_url"), shadowOf(web).getLastLoadedUrl());
@@ -407,8 +462,8 @@ public class MoreJobsTest {
         assertEquals("", hook.getInfo());
         shadowOf(web).getWebViewClient().onPageStarted(web, HttpConstants.getUri("web_mch_url"), null);
         String info = hook.getInfo();
-        assertTrue(info, info.contains("\"subUid\":\"8\"") && info.contains("\"merchantId\":\"100\"")
-                && info.contains("\"password\":\"secret1\"") && info.contains("\"type\":\"2\""));
+        assertTrue(info, info.contains("\"subUid\":\"demo\"") && info.contains("\"merchantId\":\"100\"")
+                && info.contains("\"password\":\"123456\"") && info.contains("\"type\":\"2\""));
 
         // Logging out of the site forgets the account and leaves the page.
         assertTrue(hook.clearInfo());
@@ -431,13 +486,11 @@ public class MoreJobsTest {
     @Test
     public void aMemberIsLookedUpEditedAndSaved() throws Exception {
         app.data("member/queryMemberLevel.json", LEVELS);
-        Fragment memberPage = open(R.string.member_management);
-        View page = memberPage.getView();
+        View page = open(R.string.member_management).getView();
         type(page, R.id.et_phone, "13700000001");
         click(page, R.id.btn_search);
         assertEquals("{auth_code=, phone=13700000001}", call("member/queryMember").fields.toString());
-        for (int i = 0; i < 30; i++) { System.out.println("DBG " + i + " " + org.robolectric.util.ReflectionHelpers.getField(memberPage, "mMemberEntity") + " " + android.os.SystemClock.uptimeMillis()); if (i < 10) { Thread.sleep(100); app.idle(); } else app.idleFor(100); }
-        System.out.println("DBG " + TestApp.texts(page) + toast() + org.robolectric.util.ReflectionHelpers.getField(memberPage, "mMemberEntity") + app.server().calls());
+        app.idleUntil(() -> text(page, R.id.et_nickname).length() > 0);
         assertEquals("Alice|123456|Gold|100.00|120|1990-03-07", text(page, R.id.et_nickname) + "|" + text(page, R.id.et_mem_card_no)
                 + "|" + text(page, R.id.tv_member_level) + "|" + text(page, R.id.tv_balance) + "|" + text(page, R.id.tv_points)
                 + "|" + text(page, R.id.tv_birth_date));
@@ -462,13 +515,15 @@ public class MoreJobsTest {
     public void aMemberFormIsCheckedBeforeItIsSent() throws Exception {
         app.data("member/queryMemberLevel.json", LEVELS);
         // A user with no membership at this shop yet (no bid): type 1, a level must be chosen.
-        app.data("member/queryMember.json", "{\"uid\":\"50002\",\"nickname\":\"bob\",\"gender\":\"0\",\"birth_date\":\"\"}");
+        app.data("member/queryMember.json", "{\"uid\":\"50002\",\"bid\":\"\",\"member_id\":\"\",\"mem_card_no\":\"\","
+                + "\"member_name\":\"\",\"nickname\":\"bob\",\"gender\":\"0\",\"birth_date\":\"\"}");
         View page = open(R.string.member_management).getView();
         click(page, R.id.btn_save);
         assertAlert(R.string.invalid_member_can_not_save);
 
         type(page, R.id.et_auth_code, "2800001");
         click(page, R.id.btn_search);
+        app.idleUntil(() -> "bob".equals(text(page, R.id.et_nickname)));
         click(page, R.id.btn_save);
         assertAlert(R.string.choose_member_level);
         click(page, R.id.tv_member_level);

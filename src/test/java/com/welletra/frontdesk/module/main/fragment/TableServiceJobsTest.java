@@ -15,10 +15,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.welletra.frontdesk.R;
+import com.google.gson.reflect.TypeToken;
 import com.welletra.frontdesk.TestApp;
+import com.welletra.frontdesk.manager.GsonManager;
 import com.welletra.frontdesk.module.main.MainActivity;
 import com.welletra.frontdesk.module.main.TableChildFragment;
+import com.welletra.frontdesk.module.print.entity.PrintData;
 import com.welletra.frontdesk.stub.server.StubServer;
+import com.welletra.frontdesk.utils.CacheUtils;
 import com.welletra.frontdesk.utils.StringUtil;
 
 import org.junit.Rule;
@@ -64,6 +68,9 @@ public class TableServiceJobsTest {
         app.data(MODE, json);
         MainActivity main = app.login();
         tables = (TableOpenFragment) main.getSupportFragmentManager().getFragments().get(0);
+        for (StubServer.Call call : app.server().calls()) {
+            app.server().takeCall(call.path, 0);
+        }
         return tables;
     }
 
@@ -75,6 +82,8 @@ public class TableServiceJobsTest {
         login(settings);
         tap(grid(tables), 0);
         call("service/frontdesk/tableTransList");
+        app.idleUntil(() -> top(tables) != null
+                && ((AbsListView) top(tables).getView().findViewById(R.id.lv_choose_food_list)).getAdapter() != null);
         return top(tables).getView();
     }
 
@@ -98,40 +107,56 @@ public class TableServiceJobsTest {
         app.idle();
     }
 
-    /** The table grid of the first area page that the table screen (or table picker) shows. */
-    private static AbsListView grid(Fragment tables) {
-        for (Fragment page : tables.getChildFragmentManager().getFragments()) {
-            if (page instanceof TableChildFragment && page.getView() != null) {
-                return page.getView().findViewById(R.id.gv_table);
+    /** The table grid of the first area page that the table screen (or table picker) shows, once it shows. */
+    private AbsListView grid(Fragment tables) {
+        AbsListView[] grid = new AbsListView[1];
+        app.idleUntil(() -> {
+            for (Fragment page : tables.getChildFragmentManager().getFragments()) {
+                if (page instanceof TableChildFragment && page.getView() != null && grid[0] == null) {
+                    grid[0] = page.getView().findViewById(R.id.gv_table);
+                }
             }
-        }
-        throw new AssertionError("no table page");
+            return grid[0] != null;
+        });
+        return grid[0];
     }
 
-    /** The dialog shown last, while it shows. */
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return dialog;
+    /** The newest dialog that shows and has the view id, once there is one. */
+    private Dialog dialog(int id) {
+        Dialog[] found = new Dialog[1];
+        app.idleUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                    found[0] = shown.get(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Types text into the shown input dialog and presses its button. */
     private void input(String text, int button) {
-        Dialog dialog = dialog();
+        Dialog dialog = dialog(R.id.et_input_num);
         ((TextView) dialog.findViewById(R.id.et_input_num)).setText(text);
         click(dialog.getWindow().getDecorView(), button);
     }
 
-    /** Presses a button of the message dialog that shows message. */
+    /** Presses a button of the message dialog that shows message, once it shows. */
     private void answer(String message, int button) {
-        Dialog dialog = TestApp.showing(message);
-        assertNotNull(message, dialog);
-        click(dialog.getWindow().getDecorView(), button);
+        app.idleUntil(() -> TestApp.showing(message) != null);
+        click(TestApp.showing(message).getWindow().getDecorView(), button);
+    }
+
+    /** Waits until the app has shown the toast text. */
+    private void toast(String text) {
+        app.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The next request the app sent on path, waiting (and running the app) until it comes. */
     private StubServer.Call call(String path) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         StubServer.Call call;
         while ((call = app.server().takeCall(path, 20)) == null && System.currentTimeMillis() < end) {
             app.idle();
@@ -149,10 +174,6 @@ public class TableServiceJobsTest {
         return StringUtil.getString(id);
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** B1: the grid shows the area's tables, and follows the queue server's "seated" pushes. */
     @Test
     public void theTableGridFollowsTheQueueServer() throws Exception {
@@ -160,12 +181,22 @@ public class TableServiceJobsTest {
         List<String> shown = texts(tables.getView());
         assertTrue(shown.toString(), shown.contains("大厅") && shown.contains("A1") && shown.contains("空闲"));
 
-        assertEquals("1", call("ws/wait").fields.get("type"));
         String list = "service/frontdesk/tableList.json";
         app.data(list, app.data(list).replace("空闲\", \"table_num\": \"A1\"", "用餐中\", \"table_num\": \"A1\""));
-        app.data("ws/wait/seated.json", "{\"type\": \"2\"}");
-        assertEquals(1, app.server().push("wait", "ws/wait/seated.json"));
+        seated();
         app.idleUntil(() -> texts(grid(tables)).containsAll(java.util.Arrays.asList("用餐中", "空闲")));
+    }
+
+    /** The queue server reports a party seated (type 2), as it does to the open table screen. */
+    private void seated() throws Exception {
+        app.data("ws/wait/seated.json", "{\"type\": \"2\"}");
+        app.idleUntil(() -> {
+            try {
+                return app.server().push("wait", "ws/wait/seated.json") > 0;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** B2: a free table is opened with no diner count asked; its detail and ordering screens follow. */
@@ -192,7 +223,7 @@ public class TableServiceJobsTest {
         app.data("pay/merchantConfirmPostpaidOrder.json", "{\"status\": \"200\", \"statusMsg\": \"ok\"}");
         login("is_input_consumers_num", "1");
         tap(grid(tables), 0);
-        assertEquals(string(R.string.input_opening_number_of_persons), ((TextView) dialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(string(R.string.input_opening_number_of_persons), ((TextView) dialog(R.id.btn_save).findViewById(R.id.tv_title)).getText().toString());
         input("3", R.id.btn_save);
         call("service/common/setTableStatus");
         StubServer.Call people = call("service/common/updateConsumersNum");
@@ -229,20 +260,26 @@ public class TableServiceJobsTest {
         app.data("trans/paymentMethod.json", "{\"status\": \"200\", \"statusMsg\": \"ok\", \"default_pay_type\": \"2\","
                 + " \"payment_data\": [{\"pay_type\": \"2\", \"pay_name\": \"现金\", \"pmt_tag\": \"Cash\"}], \"offline_payment_data\": []}");
         View detail = detail();
+        CacheUtils.cacheStringData("printTypeId", "3");
         menu(detail, SETTLE);
         call("service/frontdesk/tableTransList");
         assertEquals("S1", call("trans/createPrepayOrder").fields.get("shopping_id_list"));
-        Dialog pay = dialog();
+        Dialog pay = dialog(R.id.gv_pay_type);
         assertEquals("36.00", ((TextView) pay.findViewById(R.id.tv_payable_amount)).getText().toString());
         app.idleFor(2000);
         tap(pay.findViewById(R.id.gv_pay_type), 0);
-        Dialog cash = dialog();
+        Dialog cash = dialog(R.id.tv_change);
         ((TextView) cash.findViewById(R.id.et_input_num)).setText("36.00");
         click(cash.findViewById(R.id.kbv), R.id.btn_ok);
         StubServer.Call paid = call("pay/merchantConfirmPay");
         assertEquals("S1|P501", paid.fields.get("shopping_id") + "|" + paid.fields.get("prepay_id"));
         assertTrue(paid.fields.get("paid_data"), paid.fields.get("paid_data").contains("36.00"));
+        // The drawer of the front printer opens, and the receipt prints (with the drawer flag).
+        PrintData drawer = routed();
+        assertTrue(drawer.isOpenDrawer && drawer.printData.isEmpty());
         assertEquals("R2001", call("public/payResultPrint").fields.get("rec_trade_no"));
+        PrintData receipt = routed();
+        assertEquals("结账小票 R2001|true", receipt.printData.get(0).printMsg + "|" + receipt.isOpenDrawer);
         call("service/frontdesk/tableTransList");
         assertFalse(pay.isShowing());
     }
@@ -291,12 +328,34 @@ public class TableServiceJobsTest {
         Fragment chooser = top(top(tables));
         assertEquals(ChooseTableFragment.class, chooser.getClass());
         tap(grid(chooser), 0);
-        assertEquals(string(R.string.can_not_change_to_origin_table), toast());
+        toast(string(R.string.can_not_change_to_origin_table));
         tap(grid(chooser), 1);
         StubServer.Call change = call("service/common/updateTableNum");
         assertEquals("1|2", change.fields.get("old_table_id") + "|" + change.fields.get("new_table_id"));
-        assertNotNull(TestApp.showing(string(R.string.is_print_move_item_in_kitchen_question_mark)));
+        toast(string(R.string.change_table_successful));
         app.idleUntil(() -> top(tables) == null);
+        answer(string(R.string.is_print_move_item_in_kitchen_question_mark), R.id.btn_left);
+    }
+
+    /** With two areas, each page of the table picker keeps its own area's tables when the tables refresh. */
+    @Test
+    public void eachPickerPageKeepsItsAreaOnARefresh() throws Exception {
+        String list = "service/frontdesk/tableList.json";
+        app.data(list, app.data(list).replaceFirst("\\]\\s*}\\s*\\]", "]}, {\"category_id\": \"2\", \"category_name\": \"包间\","
+                + " \"table_list\": [{\"table_id\": \"3\", \"table_status\": \"1\", \"table_status_desc\": \"空闲\", \"table_num\": \"B1\"}]}]"));
+        View detail = detail();
+        menu(detail, CHANGE_TABLE);
+        Fragment chooser = top(top(tables));
+        grid(chooser);
+        app.data(list, app.data(list).replace("空闲\", \"table_num\": \"B1\"", "预订\", \"table_num\": \"B1\""));
+        seated();
+        app.idleUntil(() -> {
+            List<String> shown = new java.util.ArrayList<>();
+            for (Fragment page : chooser.getChildFragmentManager().getFragments()) {
+                shown.addAll(texts(page.getView().findViewById(R.id.gv_table)));
+            }
+            return shown.containsAll(java.util.Arrays.asList("A2", "B1", "预订"));
+        });
     }
 
     /** B7: one order's lines move to another table from the row menu. */
@@ -311,7 +370,7 @@ public class TableServiceJobsTest {
         tap(grid(top(top(tables))), 1);
         StubServer.Call move = call("service/common/moveOrderItem");
         assertEquals("1|2|S1", move.fields.get("old_table_id") + "|" + move.fields.get("new_table_id") + "|" + move.fields.get("shopping_id"));
-        app.idleUntil(() -> string(R.string.move_item_successful).equals(toast()));
+        toast(string(R.string.move_item_successful));
     }
 
     /** Picks lines 0 and 1 in cancel mode and confirms. */
@@ -339,7 +398,7 @@ public class TableServiceJobsTest {
         StubServer.Call refund = call("service/common/partialRefund");
         assertEquals("S2|NOT_NEED_TO_AUTHORIZE|[{\"order_det_id\":\"d2\",\"refund_num\":\"1.0\"}]", refund.fields.get("shopping_id") + "|"
                 + refund.fields.get("auth_code") + "|" + refund.fields.get("cancel_json"));
-        app.idleUntil(() -> string(R.string.cancel_success).equals(toast()));
+        toast(string(R.string.cancel_success));
     }
 
     /** Refund authorisation "2": a supervisor logs in; the refund carries the supervisor's name. */
@@ -379,22 +438,36 @@ public class TableServiceJobsTest {
         assertEquals("1|4|cc1", people.fields.get("table_id") + "|" + people.fields.get("consumers_num") + "|"
                 + people.fields.get("cover_charge_goods_uniqid"));
         call("service/frontdesk/tableTransList");
-        assertEquals(string(R.string.edit_success), toast());
+        toast(string(R.string.edit_success));
+    }
+
+    /** The one print job sent to the printing device. */
+    private PrintData routed() throws Exception {
+        List<PrintData> jobs = GsonManager.getInstance().fromJson(call("service/swoole/notifyRoute").fields.get("data"),
+                new TypeToken<List<PrintData>>() {
+                }.getType());
+        assertEquals(1, jobs.size());
+        return jobs.get(0);
     }
 
     /** B10, B11, B12: the statement, a hurry-up and a call-up go to the printers. */
     @Test
     public void theStatementHurryUpAndCallUpArePrinted() throws Exception {
         View detail = detail();
+        // The printing device is another one, reached through the server (service/swoole/notifyRoute).
+        CacheUtils.cacheStringData("printTypeId", "3");
         menu(detail, STATEMENT);
         call("service/frontdesk/tableTransList");
         assertEquals("S1,S2", call("public/tradePrint").fields.get("shopping_id"));
+        assertEquals("结账单 T501", routed().printData.get(0).printMsg);
         menu(detail, HURRY);
         assertEquals("S1,S2", call("service/frontdesk/hurryUp").fields.get("shopping_id"));
+        PrintData hurried = routed();
+        assertEquals("催菜单 T501 80mm|催菜单 T501 58mm", hurried.printData.get(0).printMsg + "|" + hurried.printData58.get(0).printMsg);
         menu(detail, CALL_UP);
         StubServer.Call all = call("public/printKitchenBill");
         assertEquals("S1,S2|0|2", all.fields.get("shopping_id") + "|" + all.fields.get("detail_id") + "|" + all.fields.get("bill_type"));
-        assertEquals(string(R.string.has_notified_cook), toast());
+        toast(string(R.string.has_notified_cook));
 
         // The row menu: call-up shows for a line held back by wait-call only.
         AbsListView lines = detail.findViewById(R.id.lv_choose_food_list);
@@ -423,16 +496,19 @@ public class TableServiceJobsTest {
     @Test
     public void aSettledPaymentIsRefunded() throws Exception {
         View detail = detail();
+        CacheUtils.cacheStringData("printTypeId", "3");
         menu(detail, REFUND);
         StubServer.Call query = call("trans/querySettlement");
         assertEquals("1|T501", query.fields.get("type") + "|" + query.fields.get("table_order"));
-        click(dialog().getWindow().getDecorView(), R.id.btn_ok);
+        click(dialog(R.id.ll_remark).getWindow().getDecorView(), R.id.btn_ok);
         call("public/sendCode");
         input("1357", R.id.btn_ok);
         StubServer.Call refund = call("service/common/cancelOrder");
         assertEquals("S2|1357|13800000000", refund.fields.get("shopping_id") + "|" + refund.fields.get("auth_code") + "|"
                 + refund.fields.get("phone"));
-        app.idleUntil(() -> string(R.string.toast_refund_success).equals(toast()));
+        toast(string(R.string.toast_refund_success));
+        PrintData slip = routed();
+        assertEquals("退款单 15.00|true", slip.printData.get(0).printMsg + "|" + slip.isOpenDrawer);
     }
 
     /** B14, Belritra (pay type 51): the refund goes to the payment app, not to cancelOrder. */
@@ -442,7 +518,7 @@ public class TableServiceJobsTest {
         View detail = detail();
         menu(detail, REFUND);
         call("trans/querySettlement");
-        click(dialog().getWindow().getDecorView(), R.id.btn_ok);
+        click(dialog(R.id.ll_remark).getWindow().getDecorView(), R.id.btn_ok);
         android.content.Intent intent = tables.getActivity().getIntent();
         assertEquals("4|R1002|S2", intent.getStringExtra("pay_source") + "|" + intent.getStringExtra("refund_ord_no") + "|"
                 + intent.getStringExtra("shoppingId"));
@@ -456,13 +532,13 @@ public class TableServiceJobsTest {
         View detail = detail();
         menu(detail, SALESMAN);
         call("service/frontdesk/salesmanList");
-        Dialog choose = dialog();
+        Dialog choose = dialog(R.id.lv_salesman);
         tap(choose.findViewById(R.id.lv_salesman), 1);
         click(choose.getWindow().getDecorView(), R.id.btn_ok);
         StubServer.Call set = call("service/frontdesk/orderSalesmanOp");
         assertEquals("T501", set.fields.get("table_order"));
         assertTrue(set.fields.get("salesman_list"), set.fields.get("salesman_list").contains("sm2"));
-        assertEquals(string(R.string.set_salesman_success), toast());
+        toast(string(R.string.set_salesman_success));
     }
 
     /** B16: a member found by phone is bound to the table with the level's discount. */

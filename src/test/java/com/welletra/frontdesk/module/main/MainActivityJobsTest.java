@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.res.AssetFileDescriptor;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -133,9 +134,10 @@ public class MainActivityJobsTest {
     // I3: the dispatch by status, and what each status is answered with.
     @Test
     public void pushesAreDispatchedByStatus() throws Exception {
-        // No printer configured: a new order is neither acknowledged nor printed.
         MainActivity main = app.login();
-        greeting();
+        // Print route "1" (the default): another device prints the table bills first.
+        assertEquals("2", greeting().fields.get("priority"));
+        // No printer configured: a new order is neither acknowledged nor printed.
         push("{\"status\":\"1\",\"prepayId\":\"P1\",\"shoppingId\":\"S1\"}");
         // A business print is acknowledged by its id, then goes to the local printers as sent.
         push("{\"status\":\"4\",\"id\":\"88\",\"data\":\"[{\\\"printNum\\\":\\\"1\\\",\\\"printData\\\":[]}]\"}");
@@ -280,19 +282,23 @@ public class MainActivityJobsTest {
         MainActivity main = app.login();
         View shift = main.findViewById(R.id.ll_shift);
         assertEquals(View.VISIBLE, shift.getVisibility());
+        // The button names and shows the mode it switches to.
         assertEquals(main.getString(R.string.normal_mode), text(main, R.id.tv_shift_label));
+        assertEquals(R.drawable.icon_table_n, icon(main));
         int calls = app.server().calls().size();
 
         shift.performClick();
         app.idle();
         assertTab0(main, TableOpenFragment.class, R.string.tab_opening);
         assertEquals(main.getString(R.string.fast_mode), text(main, R.id.tv_shift_label));
+        assertEquals(R.drawable.icon_order_n, icon(main));
         assertEquals("2", CacheUtils.getStringData("business_mode", ""));
 
         shift.performClick();
         app.idle();
         assertTab0(main, FoodFragment.class, R.string.tab_ordering);
         assertEquals("1", CacheUtils.getStringData("business_mode", ""));
+        assertEquals(R.drawable.icon_table_n, icon(main));
         // Only the new tab's own look-ups: nothing about the mode is sent.
         for (StubServer.Call call : app.server().calls().subList(calls, app.server().calls().size())) {
             assertFalse(call.toString(), call.fields.containsKey("business_mode"));
@@ -496,6 +502,10 @@ public class MainActivityJobsTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(MainActivity main) {
+        return shadowOf(((ImageView) main.findViewById(R.id.iv_shift_icon)).getDrawable()).getCreatedFromResId();
     }
 
     private static String text(MainActivity main, int id) {

@@ -2994,6 +2994,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
     private void updateDiscount(MemLevelEntity data) {
         double discountRate = 0;
         boolean isFind = false;
+        queryMemberLevel();
         if (mMemberLevelList != null && mMemberLevelList.size() > 0) {
             for (MemberLevelItem mem : mMemberLevelList) {
                 // The member's level must appear in the cached "member_level" list. Its

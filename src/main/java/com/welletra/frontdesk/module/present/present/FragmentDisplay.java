@@ -243,7 +243,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
         // Every call builds a new instance and replaces the stored one. After the first call, the
         // previous instance's getIndex() is passed as the fourth constructor argument.
         if (instance == null) {
-            instance = new FragmentDisplay(context, display, (long) displayId);
+            instance = new FragmentDisplay(context, display, displayId, displayId);
         } else {
             MyLog.iModule("FragmentDisplay副屏index->" + instance.getIndex());
             instance = new FragmentDisplay(context, display, displayId, instance.getIndex());

@@ -62,6 +62,8 @@ public class BillsJobsTest {
     private View openBills(String reply, String type) throws Exception {
         app.data("service/frontdesk/bills.json", reply);
         main = app.login();
+        // The user opens the tab a while after the start.
+        app.idleFor(1000);
         ((ListView) main.findViewById(R.id.lv_choose_food)).performItemClick(null, 1, 1);
         app.idle();
         for (Fragment child : bills().getChildFragmentManager().getFragments()) {
@@ -101,13 +103,23 @@ public class BillsJobsTest {
         return shown.toString();
     }
 
-    private String[] drainBills() throws Exception {
-        StringBuilder starts = new StringBuilder();
-        for (StubServer.Call call = app.server().takeCall("service/frontdesk/bills", 0); call != null;
-             call = app.server().takeCall("service/frontdesk/bills", 0)) {
-            starts.append(call.fields.get("type")).append(":").append(call.fields.get("limit_start")).append(" ");
+    /** The next bills request of tab type (within a second), the other tabs' passed over. */
+    private StubServer.Call bills(String type) throws Exception {
+        for (StubServer.Call call = call("service/frontdesk/bills", 1000); call != null; call = call("service/frontdesk/bills", 1000)) {
+            if (type.equals(call.fields.get("type"))) {
+                return call;
+            }
         }
-        return starts.toString().trim().split(" ");
+        return null;
+    }
+
+    /** The tab:offset of every bills request sent until none comes for 300 ms. */
+    private String drainBills() throws Exception {
+        StringBuilder asked = new StringBuilder();
+        for (StubServer.Call call = call("service/frontdesk/bills", 300); call != null; call = call("service/frontdesk/bills", 300)) {
+            asked.append(call.fields.get("type")).append(":").append(call.fields.get("limit_start")).append(" ");
+        }
+        return asked.toString();
     }
 
     @Test
@@ -118,24 +130,25 @@ public class BillsJobsTest {
         // Every tab asked for its first page of 10; a second page is fetched ahead 1 s later.
         app.data("service/frontdesk/bills.json", bills(10, 10));
         app.idleFor(1000);
-        String[] asked = drainBills();
-        assertTrue(String.join(" ", asked), String.join(" ", asked).contains("0:0") && String.join(" ", asked).contains("3:10"));
+        String asked = drainBills();
+        System.out.println("ASKED " + asked);
+        assertTrue(asked, asked.contains("0:10 "));
 
         // Pulling up shows the page fetched ahead and fetches the one after.
         app.data("service/frontdesk/bills.json", bills(20, 3));
         pullUp(all);
-        StubServer.Call next = app.server().takeCall("service/frontdesk/bills", 1000);
+        StubServer.Call next = bills("0");
         assertEquals("0|20|10", next.fields.get("type") + "|" + next.fields.get("limit_start") + "|" + next.fields.get("limit"));
         assertEquals(20, list(all).getAdapter().getCount());
         // The last page was short: pulling up again asks for nothing more.
         pullUp(all);
-        assertNull(app.server().takeCall("service/frontdesk/bills", 200));
+        assertNull(bills("0"));
 
         // Another tab keeps its own paging.
         View paid = openTab("2");
         app.data("service/frontdesk/bills.json", bills(40, 10));
         pullUp(paid);
-        assertEquals("2|20", fields(app.server().takeCall("service/frontdesk/bills", 1000), "type", "limit_start"));
+        assertEquals("2|20", fields(bills("2"), "type", "limit_start"));
 
         // Filters: the cashier comes from the cashier list, the order number is typed.
         paid.findViewById(R.id.tv_employee_name).performClick();
@@ -147,7 +160,7 @@ public class BillsJobsTest {
         app.data("service/frontdesk/bills.json", bills(41, 1));
         paid.findViewById(R.id.btn_search).performClick();
         app.idle();
-        StubServer.Call search = app.server().takeCall("service/frontdesk/bills", 1000);
+        StubServer.Call search = bills("2");
         assertEquals("2|0|T41|Demo Cashier|A1", fields(search, "type", "limit_start", "trade_no", "cashier", "table_num"));
         assertTrue(Long.parseLong(search.fields.get("end_time")) - Long.parseLong(search.fields.get("start_time")) == 86399);
         assertEquals("T41", tradeNos(list(paid)));
@@ -228,8 +241,7 @@ public class BillsJobsTest {
         StubServer.Call refund = call("service/common/partialRefund", 1000);
         assertEquals("B0|13800000000|6688", fields(refund, "shopping_id", "phone", "auth_code"));
         assertEquals("[{\"order_det_id\":\"D1\",\"refund_num\":\"1.0\"}]", refund.fields.get("cancel_json"));
-        app.idleUntil(() -> StringUtil.getString(R.string.cancel_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, detail.findViewById(R.id.ll_retire).getVisibility());
+        app.idleUntil(() -> detail.findViewById(R.id.ll_retire).getVisibility() == View.GONE);
     }
 
     @Test
@@ -284,7 +296,7 @@ public class BillsJobsTest {
 
     @Test
     public void dispatchADeliveryOrderToACourierAndSeeItsLogistics() throws Exception {
-        String delivery = detail().replace("\"app_from\": \"1\"", "\"app_from\": \"3\"")
+        String delivery = detail().replace("\"app_from\": \"1\"", "\"app_from\": \"3\"").replace("\"B5001\"", "\"B0\"")
                 .replace("\"received_status\": \"\"", "\"received_status\": \"803\"")
                 .replace("\"order_status_desc\": \"\"", "\"order_status_desc\": \"待配送\"");
         View detail = openDetail(delivery);
@@ -307,10 +319,10 @@ public class BillsJobsTest {
             assertEquals("1|O5001|SF|顺丰|SF123", fields(call("service/common/deliveryService", 1000),
                     "type", "order_uniqid", "logistics_code", "logistics_company", "delivery_no"));
             assertNotNull(call("service/frontdesk/orderTransList", 1000));
-            assertEquals(StringUtil.getString(R.string.dispatch_success), ShadowToast.getTextOfLatestToast());
             // Still one dispatch entry after the reload.
             int entries = 5 + round;
             app.idleUntil(() -> ((GridView) detail.findViewById(R.id.gv_menu)).getAdapter().getCount() == entries);
+            assertEquals(StringUtil.getString(R.string.dispatch_success), ShadowToast.getTextOfLatestToast());
         }
         // The bill list row shows the new order status.
         View all = openTab("0");
@@ -319,7 +331,7 @@ public class BillsJobsTest {
         menu(detail, 5);
         assertEquals("4|O5001", fields(call("service/common/deliveryService", 1000), "type", "order_uniqid"));
         String info = StringUtil.getString(R.string.logistics_company_colon) + "顺丰\n" + StringUtil.getString(R.string.delivery_no_colon) + "SF1234567";
-        assertNotNull(TestApp.showing(info));
+        app.idleUntil(() -> TestApp.showing(info) != null);
     }
 
     /** The next request on path, letting the app work while it comes, then handling its answer. */

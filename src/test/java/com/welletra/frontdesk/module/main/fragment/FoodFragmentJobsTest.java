@@ -78,10 +78,9 @@ public class FoodFragmentJobsTest {
         tap(1, 0);
         tap(2, 0);
 
-        assertEquals(Arrays.asList("拿铁|¥18.00/杯|2", "牛角包|¥12.00/个|1"), cart());
-        System.out.println("DBG1 " + app.server().calls());
-        assertEquals("48.00|3", totals());
         StubServer.Call call = last("trans/calculate");
+        assertEquals(Arrays.asList("拿铁|¥18.00/杯|2", "牛角包|¥12.00/个|1"), cart());
+        assertEquals("48.00|3", totals());
         assertEquals("2", call.fields.get("order_type"));
         String goods = decode(call.fields.get("goods_list"));
         assertTrue(goods, goods.contains("\"goods_id\":\"1\"") && goods.contains("\"quantity\":\"2\"")
@@ -129,10 +128,8 @@ public class FoodFragmentJobsTest {
         tap(0, 0);
         tap(0, 2);
         scan("13800000000");
-        app.idleFor(200);
-
-        System.out.println("DBG3 " + ShadowToast.getTextOfLatestToast() + " " + CacheUtils.getStringData("member_level", "?"));
         StubServer.Call call = last("member/queryLevel");
+        app.idleFor(200);
         assertEquals("2|13800000000", call.fields.get("type") + "|" + call.fields.get("phone"));
         assertEquals("张三 (金卡): 200.00", text(food.requireView(), R.id.tv_member_level));
         assertEquals(Arrays.asList("拿铁|¥16.00/杯|1", "牛角包|¥10.8/个|1"), cart());
@@ -177,7 +174,7 @@ public class FoodFragmentJobsTest {
 
         // The reduction is typed in a dialog and shown after the totals.
         click(tools, 3);
-        Dialog reduce = ShadowDialog.getLatestDialog();
+        Dialog reduce = dialogWith(R.id.et_input_num);
         keys(reduce.findViewById(R.id.kbv), "5");
         click(reduce.getWindow().getDecorView(), R.id.btn_ok);
         TextView reduction = food.requireView().findViewById(R.id.tv_choose_food_reduce_amount);
@@ -194,7 +191,7 @@ public class FoodFragmentJobsTest {
 
         // Fetch: the held orders are listed; the chosen one comes back and is removed on the server.
         click(tools, 4);
-        Dialog fetch = ShadowDialog.getLatestDialog();
+        Dialog fetch = dialogWith(R.id.lv_details);
         ListView held = fetch.findViewById(R.id.lv_details);
         assertEquals(Arrays.asList("H3001|2026-12-16 09:30:00"), lines(held, R.id.tv_order_no, R.id.tv_time));
         click(held, 0);
@@ -216,7 +213,7 @@ public class FoodFragmentJobsTest {
         tap(0, 0);
         tap(0, 0);
         click(food.requireView(), R.id.btn_eat_room);
-        Dialog number = ShadowDialog.getLatestDialog();
+        Dialog number = dialogWith(R.id.et_input_num);
         keys(number.findViewById(R.id.kbv), "8");
         click(number.getWindow().getDecorView(), R.id.btn_ok);
 
@@ -229,16 +226,17 @@ public class FoodFragmentJobsTest {
         assertEquals("36.00", text(pay.getWindow().getDecorView(), R.id.tv_payable_amount));
         assertEquals(Arrays.asList("现金", "赊账", "微信刷脸"), lines(pay.findViewById(R.id.gv_pay_type), R.id.tv_item_name));
 
-        // Cash: the whole amount is offered; OK settles.
+        // Cash: 50 tendered gives 14.00 change and settles.
         click(pay.findViewById(R.id.gv_pay_type), 0);
-        Dialog cash = ShadowDialog.getLatestDialog();
-        assertEquals("36.00", text(cash.getWindow().getDecorView(), R.id.et_input_num));
+        Dialog cash = dialogWith(R.id.tv_change);
+        keys(cash.findViewById(R.id.kbv), "50");
+        assertEquals("14.00", text(cash.getWindow().getDecorView(), R.id.tv_change));
         click(cash.findViewById(R.id.kbv), R.id.btn_ok);
 
         StubServer.Call confirm = last("pay/merchantConfirmPay");
         assertEquals("S2001|P2001|Demo Cashier", confirm.fields.get("shopping_id") + "|" + confirm.fields.get("prepay_id")
                 + "|" + confirm.fields.get("cashier"));
-        assertTrue(confirm.fields.get("paid_data"), confirm.fields.get("paid_data").contains("\"amount\":\"36.00\""));
+        assertTrue(confirm.fields.get("paid_data"), confirm.fields.get("paid_data").contains("\"amount\":\"36.00\",\"change\":\"14.00\""));
         assertEquals("S2001|P2001", last("public/transPrint").fields.get("shopping_id") + "|P2001");
         assertFalse(pay.isShowing());
         assertEquals(StringUtil.getString(R.string.pay_success) + "\n" + StringUtil.getString(R.string.pay_success_have_a_good_date),
@@ -264,7 +262,7 @@ public class FoodFragmentJobsTest {
         StubServer.Call codePay = last("pay/codePay");
         assertEquals("S2001|134567890123456789|P2001|2|33.00", codePay.fields.get("shopping_id") + "|" + codePay.fields.get("barcode")
                 + "|" + codePay.fields.get("prepay_id") + "|" + codePay.fields.get("face_flag") + "|" + codePay.fields.get("payable_amount"));
-        assertNotNull(app.server().takeCall("public/transPrint", 1000));
+        last("public/transPrint");
         assertEquals(StringUtil.getString(R.string.pay_success) + "\n" + StringUtil.getString(R.string.pay_success_have_a_good_date),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(0, cart().size());
@@ -433,18 +431,12 @@ public class FoodFragmentJobsTest {
 
     /** The open payment dialog (CreateOrderDialog). */
     private static Dialog payDialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(R.id.gv_pay_type) != null) {
-                return dialogs.get(i);
-            }
-        }
-        throw new AssertionError("no payment dialog");
+        return dialogWith(R.id.gv_pay_type);
     }
 
     /** In the open remark dialog, taps the remark at position of the first group and OK. */
     private void chooseRemark(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.ll_remark);
         android.view.ViewGroup groups = dialog.findViewById(R.id.ll_remark);
         click((GridView) groups.getChildAt(1), position);
         click(dialog.getWindow().getDecorView(), R.id.btn_ok);
@@ -489,14 +481,35 @@ public class FoodFragmentJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The last request the app sent on path. */
+    /** The last request the app sent on path, waiting for the first and for the app to settle. */
     private StubServer.Call last(String path) throws Exception {
-        StubServer.Call last = null;
+        StubServer.Call last = app.server().takeCall(path, 10000);
+        assertNotNull("no request on " + path, last);
+        settle();
         for (StubServer.Call call = app.server().takeCall(path, 0); call != null; call = app.server().takeCall(path, 0)) {
             last = call;
         }
-        assertNotNull("no request on " + path, last);
         return last;
+    }
+
+    /** Lets the replies on their way arrive and be handled. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            app.idle();
+            Thread.sleep(30);
+        }
+        app.idle();
+    }
+
+    /** The latest open dialog holding a view with that id. */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no open dialog with view " + id);
     }
 
     private static String decode(String base64) {

@@ -53,7 +53,8 @@ public class StockBillsTest {
         steps.click(list.getView(), R.id.btn_add);
         StockInDetailFragment detail = steps.child(list, StockInDetailFragment.class);
         View screen = detail.getView();
-        assertEquals(StringUtil.getString(R.string.add_stock_in), Steps.text(screen, R.id.tv_tittle));
+        assertEquals(StringUtil.getString(R.string.add_stock_in) + StringUtil.getString(R.string.ok),
+                Steps.text(screen, R.id.tv_tittle) + Steps.text(screen, R.id.btn_ok));
 
         // Saving without a vendor is refused.
         steps.click(screen, R.id.btn_ok);
@@ -122,7 +123,7 @@ public class StockBillsTest {
     }
 
     @Test
-    public void aDoneStockInBillOpensReadOnlyAndBackReturnsToTheList() throws Exception {
+    public void anOpenStockInBillIsEditedADoneOneOnlyShownAndBackReturnsToTheList() throws Exception {
         app.data("service/psi/stockInList.json", listJson(2, "vendor_name").replace("\"status\": \"1\"}]", "\"status\": \"3\"}]"));
         MainActivity main = app.login();
         StockInManageFragment list = steps.tab(main, 4, StockInManageFragment.class);
@@ -133,6 +134,15 @@ public class StockBillsTest {
         View done = row(rows, 1);
         assertEquals(StringUtil.getString(R.string.details), Steps.text(done, R.id.btn_edit));
         assertEquals(View.GONE, done.findViewById(R.id.btn_entry).getVisibility());
+
+        // An open bill opens for editing, loaded from the server; the header's back returns.
+        row(rows, 0).findViewById(R.id.btn_edit).performClick();
+        View editing = steps.child(list, StockInDetailFragment.class).getView();
+        assertEquals("0", steps.next("service/psi/stockInDetails").fields.get("id"));
+        assertEquals(StringUtil.getString(R.string.stock_in_edit), Steps.text(editing, R.id.tv_tittle));
+        steps.click(main.getWindow().getDecorView(), R.id.ll_back);
+        assertTrue(list.getChildFragmentManager().getFragments().isEmpty());
+        steps.next("service/psi/stockInList");
 
         done.findViewById(R.id.btn_edit).performClick();
         View screen = steps.child(list, StockInDetailFragment.class).getView();

@@ -8,14 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.welletra.frontdesk.R;
 import com.google.gson.reflect.TypeToken;
+import com.welletra.frontdesk.R;
 import com.welletra.frontdesk.TestApp;
 import com.welletra.frontdesk.manager.GsonManager;
 import com.welletra.frontdesk.module.main.MainActivity;
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -46,8 +50,8 @@ public class TableServiceJobsTest {
     private static final String MODE = "public/getBusinessMode.json";
     private static final String TRANS = "service/frontdesk/tableTransList.json";
 
-    // TableDetailFragment's menu, in the order it builds it.
-    private static final int ORDER = 0, SETTLE = 1, CHANGE_TABLE = 2, CANCEL = 3, PEOPLE = 4, STATEMENT = 5,
+    // TableDetailFragment's menu, in the order it builds it (0 is "order").
+    private static final int SETTLE = 1, CHANGE_TABLE = 2, CANCEL = 3, PEOPLE = 4, STATEMENT = 5,
             HURRY = 6, CLEAR = 7, CALL_UP = 8, REFUND = 9, SALESMAN = 10, MEMBER = 11, REFRESH = 12;
 
     @Rule
@@ -184,7 +188,7 @@ public class TableServiceJobsTest {
         String list = "service/frontdesk/tableList.json";
         app.data(list, app.data(list).replace("空闲\", \"table_num\": \"A1\"", "用餐中\", \"table_num\": \"A1\""));
         seated();
-        app.idleUntil(() -> texts(grid(tables)).containsAll(java.util.Arrays.asList("用餐中", "空闲")));
+        app.idleUntil(() -> texts(grid(tables)).containsAll(Arrays.asList("用餐中", "空闲")));
     }
 
     /** The queue server reports a party seated (type 2), as it does to the open table screen. */
@@ -193,7 +197,7 @@ public class TableServiceJobsTest {
         app.idleUntil(() -> {
             try {
                 return app.server().push("wait", "ws/wait/seated.json") > 0;
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new AssertionError(e);
             }
         });
@@ -223,7 +227,8 @@ public class TableServiceJobsTest {
         app.data("pay/merchantConfirmPostpaidOrder.json", "{\"status\": \"200\", \"statusMsg\": \"ok\"}");
         login("is_input_consumers_num", "1");
         tap(grid(tables), 0);
-        assertEquals(string(R.string.input_opening_number_of_persons), ((TextView) dialog(R.id.btn_save).findViewById(R.id.tv_title)).getText().toString());
+        TextView title = dialog(R.id.btn_save).findViewById(R.id.tv_title);
+        assertEquals(string(R.string.input_opening_number_of_persons), title.getText().toString());
         input("3", R.id.btn_save);
         call("service/common/setTableStatus");
         StubServer.Call people = call("service/common/updateConsumersNum");
@@ -242,14 +247,20 @@ public class TableServiceJobsTest {
         app.idleUntil(() -> top(tables) instanceof TableDetailFragment);
     }
 
-    /** B4, B17: the detail shows the order's lines and amounts; refresh reloads it. */
+    /**
+     * B4, B17: the detail shows the order's lines and amounts (with no service charge rate the
+     * server's charge stands); refresh reloads it.
+     */
     @Test
     public void theDetailShowsTheOrderAndRefreshes() throws Exception {
+        app.data(TRANS, app.data(TRANS).replace("\"service_charge\": \"0.00\"", "\"service_charge\": \"6.00\""));
         View detail = detail();
         List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("A1", "拿铁", "美式",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("A1", "拿铁", "美式",
                 string(R.string.wait_pay_amount_colon) + "36.00", string(R.string.number_of_persons_colon) + "2",
-                string(R.string.order_original_amount_colon) + "51.00", string(R.string.current_status_colon) + "部分支付")));
+                string(R.string.order_original_amount_colon) + "51.00", string(R.string.current_status_colon) + "部分支付",
+                string(R.string.service_charge_colon) + "6.00")));
+        assertFalse(detail.findViewById(R.id.tv_pay_service_charge).isShown());
         menu(detail, REFRESH);
         call("service/frontdesk/tableTransList");
     }
@@ -292,31 +303,22 @@ public class TableServiceJobsTest {
         menu(detail, SETTLE);
         answer(string(R.string.are_you_sure_zero_pay), R.id.btn_right);
         call("trans/createPrepayOrder");
-        assertEquals("S1|P501", call("pay/merchantConfirmZeroPay").fields.get("shopping_id") + "|P501");
+        StubServer.Call zero = call("pay/merchantConfirmZeroPay");
+        assertEquals("S1|P501", zero.fields.get("shopping_id") + "|" + zero.fields.get("prepay_id"));
         noCall("public/payResultPrint");
     }
 
     /**
      * The service charge is worked out here from the shop's rate, on the amount without the
-     * server's charge: (36 + 0 - 6) x 0.1 = 3, so 36 - 6 + 3 = 33 is left to pay; with no rate the
-     * server's figures stand.
+     * server's charge: (36 + 0 - 6) x 0.1 = 3, so 36 - 6 + 3 = 33 is left to pay.
      */
     @Test
     public void theServiceChargeFollowsTheShopsRate() throws Exception {
         app.data(TRANS, app.data(TRANS).replace("\"pay_service_charge\": \"0.00\"", "\"pay_service_charge\": \"6.00\"")
                 .replace("\"service_charge\": \"0.00\"", "\"service_charge\": \"6.00\""));
         List<String> shown = texts(detail("service_charge_rate", "0.1"));
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(string(R.string.wait_pay_amount_colon) + "33.00",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(string(R.string.wait_pay_amount_colon) + "33.00",
                 string(R.string.pay_service_charge_colon) + "3.00", string(R.string.service_charge_colon) + "3.00")));
-    }
-
-    @Test
-    public void withoutARateTheServersServiceChargeStands() throws Exception {
-        app.data(TRANS, app.data(TRANS).replace("\"service_charge\": \"0.00\"", "\"service_charge\": \"6.00\""));
-        List<String> shown = texts(detail());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(string(R.string.wait_pay_amount_colon) + "36.00",
-                string(R.string.service_charge_colon) + "6.00")));
-        assertFalse(shown.toString(), shown.contains(string(R.string.pay_service_charge_colon) + "0.00"));
     }
 
     /** B6: the table moves to a free one; the kitchen is asked about a ticket; back to the grid. */
@@ -350,11 +352,11 @@ public class TableServiceJobsTest {
         app.data(list, app.data(list).replace("空闲\", \"table_num\": \"B1\"", "预订\", \"table_num\": \"B1\""));
         seated();
         app.idleUntil(() -> {
-            List<String> shown = new java.util.ArrayList<>();
+            List<String> shown = new ArrayList<>();
             for (Fragment page : chooser.getChildFragmentManager().getFragments()) {
                 shown.addAll(texts(page.getView().findViewById(R.id.gv_table)));
             }
-            return shown.containsAll(java.util.Arrays.asList("A2", "B1", "预订"));
+            return shown.containsAll(Arrays.asList("A2", "B1", "预订"));
         });
     }
 
@@ -519,7 +521,7 @@ public class TableServiceJobsTest {
         menu(detail, REFUND);
         call("trans/querySettlement");
         click(dialog(R.id.ll_remark).getWindow().getDecorView(), R.id.btn_ok);
-        android.content.Intent intent = tables.getActivity().getIntent();
+        Intent intent = tables.getActivity().getIntent();
         assertEquals("4|R1002|S2", intent.getStringExtra("pay_source") + "|" + intent.getStringExtra("refund_ord_no") + "|"
                 + intent.getStringExtra("shoppingId"));
         noCall("service/common/cancelOrder");

@@ -1,0 +1,110 @@
+package com.welletra.frontdesk.module.present;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.Display;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.reflect.TypeToken;
+import com.welletra.frontdesk.R;
+import com.welletra.frontdesk.TestApp;
+import com.welletra.frontdesk.manager.GsonManager;
+import com.welletra.frontdesk.module.main.MainActivity;
+import com.welletra.frontdesk.module.main.fragment.FoodFragment;
+import com.welletra.frontdesk.module.present.present.FragmentDisplay;
+import com.welletra.frontdesk.module.print.entity.PrintData;
+import com.welletra.frontdesk.stub.server.StubServer;
+import com.welletra.frontdesk.utils.CacheUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Presenter (self-order) mode: the customer orders on the second screen (FragmentDisplay), the
+ * cashier's cart follows, and the paid order's receipt goes to PrintManager.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class PresenterModeTest {
+
+    @Rule
+    public final TestApp app = new TestApp();
+
+    @Test
+    public void theCustomerOrdersOnTheSecondScreenPaysAndTheReceiptIsPrinted() throws Exception {
+        ShadowDisplayManager.addDisplay("w1024dp-h600dp", Display.TYPE_EXTERNAL);
+        String path = "public/getBusinessMode.json";
+        app.data(path, app.data(path).replace("\"is_presenter_mode\": \"0\"", "\"is_presenter_mode\": \"1\""));
+        MainActivity main = app.login();
+        FragmentDisplay display = main.fragmentDisplay;
+        assertTrue(display.isShow);
+
+        // the customer taps Latte twice and the croissant: both carts show them
+        AdapterView<?> goods = display.findViewById(R.id.gv_food);
+        click(goods, 0);
+        click(goods, 0);
+        click(goods, 2);
+        List<String> customerCart = cart(display.findViewById(R.id.lv_choose_food_list));
+        assertEquals(Arrays.asList("拿铁|2", "牛角包|1"), customerCart);
+        FoodFragment food = (FoodFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(customerCart, cart(food.requireView().findViewById(R.id.lv_choose_food_list)));
+
+        // eat in: the order is created and paid in cash at the counter; the receipt goes to the
+        // printing device through the server
+        CacheUtils.cacheStringData("printTypeId", "3");
+        display.findViewById(R.id.btn_eat_room).performClick();
+        app.idle();
+        StubServer.Call order = app.server().takeCall("trans/createTrans", 1000);
+        assertEquals("2", order.fields.get("order_type"));
+        System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getShownDialogs() + " " + app.server().calls());
+        Dialog pay = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            pay = dialog.isShowing() && dialog.findViewById(R.id.gv_pay_type) != null ? dialog : pay;
+        }
+        click(pay.findViewById(R.id.gv_pay_type), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.kbv).findViewById(R.id.btn_ok).performClick();
+        app.idle();
+
+        assertEquals("S2001", app.server().takeCall("pay/merchantConfirmPay", 1000).fields.get("shopping_id"));
+        StubServer.Call route = app.server().takeCall("service/swoole/notifyRoute", 1000);
+        assertNotNull(route);
+        List<PrintData> receipt = GsonManager.getInstance().fromJson(route.fields.get("data"), new TypeToken<List<PrintData>>() {
+        }.getType());
+        assertEquals("1", receipt.get(0).printNum);
+        assertTrue(receipt.get(0).isOpenDrawer);
+        app.idleFor(600);
+        assertEquals(0, cart(display.findViewById(R.id.lv_choose_food_list)).size());
+        assertEquals(0, cart(food.requireView().findViewById(R.id.lv_choose_food_list)).size());
+    }
+
+    private void click(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        app.idle();
+    }
+
+    /** The cart lines as "name|quantity". */
+    private static List<String> cart(ListView list) {
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View line = list.getAdapter().getView(i, null, list);
+            lines.add(((TextView) line.findViewById(R.id.tv_item_my_choose_food_name)).getText() + "|"
+                    + ((TextView) line.findViewById(R.id.tv_num)).getText());
+        }
+        return lines;
+    }
+}

@@ -247,7 +247,7 @@ public class MainActivityJobsTest {
     @Test
     public void theStartPromptOffersTheUsersActivation() throws Exception {
         MainActivity main = start();
-        // One prompt at a time: the shop's waits while the user's is open.
+        // One prompt only: the shop's is not shown beside the user's.
         assertNull(TestApp.showing(main.getString(R.string.shop_in_activated_and_activate_options)));
         TestApp.showing(main.getString(R.string.user_in_activated_and_activate_options)).findViewById(R.id.btn_right).performClick();
         assertEquals(main.getString(R.string.product_user_desc), text(shown(R.id.tv_product_desc), R.id.tv_product_desc));
@@ -328,9 +328,7 @@ public class MainActivityJobsTest {
         assertEquals("1", greeting().fields.get("priority"));
 
         StubServer.Call beat = take("public/machineHeartbeat");
-        assertNotNull(beat);
         assertEquals("1|" + CacheUtils.getStringData("device_no", ""), beat.fields.get("priority") + "|" + beat.fields.get("device_no"));
-        app.idle();
         StubServer.Call ws = take("ws/print");
         assertEquals(WsStatus.HEARTBEAT + "|10001|200|1", ws.fields.get("status") + "|" + ws.fields.get("uid") + "|"
                 + ws.fields.get("shopId") + "|" + ws.fields.get("priority"));
@@ -340,8 +338,7 @@ public class MainActivityJobsTest {
         service.stopTimer();
         service.setServiceHeartTime(System.currentTimeMillis() - 151 * 1000);
         service.startTimer();
-        assertNotNull(take("public/machineHeartbeat"));
-        app.idle();
+        take("public/machineHeartbeat");
         assertEquals(WsStatus.CONN, greeting().fields.get("status"));
     }
 

@@ -50,6 +50,8 @@ public class PresenterModeTest {
         ShadowDisplayManager.addDisplay("w1024dp-h600dp", Display.TYPE_EXTERNAL);
         String path = "public/getBusinessMode.json";
         app.data(path, app.data(path).replace("\"is_presenter_mode\": \"0\"", "\"is_presenter_mode\": \"1\""));
+        app.data("trans/paymentMethod.json", "{\"status\":\"200\",\"payment_data\":["
+                + "{\"pay_type\":\"2\",\"pay_name\":\"现金\",\"pmt_tag\":\"Cash\"}],\"offline_payment_data\":[]}");
         MainActivity main = app.login();
         FragmentDisplay display = main.fragmentDisplay;
         assertTrue(display.isShow);
@@ -71,18 +73,13 @@ public class PresenterModeTest {
         app.idle();
         StubServer.Call order = app.server().takeCall("trans/createTrans", 1000);
         assertEquals("2", order.fields.get("order_type"));
-        System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getShownDialogs() + " " + app.server().calls());
-        Dialog pay = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            pay = dialog.isShowing() && dialog.findViewById(R.id.gv_pay_type) != null ? dialog : pay;
-        }
-        click(pay.findViewById(R.id.gv_pay_type), 0);
+        app.idleUntil(() -> payDialog() != null);
+        click(payDialog().findViewById(R.id.gv_pay_type), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.kbv).findViewById(R.id.btn_ok).performClick();
         app.idle();
 
-        assertEquals("S2001", app.server().takeCall("pay/merchantConfirmPay", 1000).fields.get("shopping_id"));
-        StubServer.Call route = app.server().takeCall("service/swoole/notifyRoute", 1000);
-        assertNotNull(route);
+        assertEquals("S2001", await("pay/merchantConfirmPay").fields.get("shopping_id"));
+        StubServer.Call route = await("service/swoole/notifyRoute");
         List<PrintData> receipt = GsonManager.getInstance().fromJson(route.fields.get("data"), new TypeToken<List<PrintData>>() {
         }.getType());
         assertEquals("1", receipt.get(0).printNum);
@@ -90,6 +87,29 @@ public class PresenterModeTest {
         app.idleFor(600);
         assertEquals(0, cart(display.findViewById(R.id.lv_choose_food_list)).size());
         assertEquals(0, cart(food.requireView().findViewById(R.id.lv_choose_food_list)).size());
+    }
+
+    /** The next request on path, letting the app run until it comes. */
+    private StubServer.Call await(String path) throws Exception {
+        StubServer.Call[] call = new StubServer.Call[1];
+        app.idleUntil(() -> {
+            try {
+                return (call[0] = app.server().takeCall(path, 0)) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return call[0];
+    }
+
+    /** The open payment dialog (CreateOrderDialog), or null. */
+    private static Dialog payDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.gv_pay_type) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private void click(AdapterView<?> list, int position) {

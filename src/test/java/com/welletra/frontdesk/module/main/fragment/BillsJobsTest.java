@@ -64,8 +64,9 @@ public class BillsJobsTest {
         main = app.login();
         // The user opens the tab a while after the start.
         app.idleFor(1000);
+        drainBills();
         ((ListView) main.findViewById(R.id.lv_choose_food)).performItemClick(null, 1, 1);
-        app.idle();
+        drainBills();
         for (Fragment child : bills().getChildFragmentManager().getFragments()) {
             if (child instanceof BillsChildFragment && type.equals(child.getArguments().getString("bills_type"))) {
                 return child.getView();
@@ -127,19 +128,20 @@ public class BillsJobsTest {
         View all = openBills(bills(0, 10), "0");
         assertEquals("T0,T1,T2,T3,T4,T5,T6,T7,T8,T9", tradeNos(list(all)));
         assertEquals("已支付,已完成", ((TextView) list(all).getAdapter().getView(0, null, list(all)).findViewById(R.id.tv_status)).getText().toString());
-        // Every tab asked for its first page of 10; a second page is fetched ahead 1 s later.
+        // A second page is fetched ahead 1 s later, not shown yet.
         app.data("service/frontdesk/bills.json", bills(10, 10));
         app.idleFor(1000);
         String asked = drainBills();
-        System.out.println("ASKED " + asked);
-        assertTrue(asked, asked.contains("0:10 "));
+        assertEquals("0:10 1:10 2:10 3:10", String.join(" ", new java.util.TreeSet<>(java.util.Arrays.asList(asked.split(" ")))));
+        assertEquals(10, list(all).getAdapter().getCount());
 
         // Pulling up shows the page fetched ahead and fetches the one after.
         app.data("service/frontdesk/bills.json", bills(20, 3));
         pullUp(all);
         StubServer.Call next = bills("0");
         assertEquals("0|20|10", next.fields.get("type") + "|" + next.fields.get("limit_start") + "|" + next.fields.get("limit"));
-        assertEquals(20, list(all).getAdapter().getCount());
+        app.idleUntil(() -> list(all).getAdapter().getCount() == 20);
+        assertEquals("T10", tradeNos(list(all)).split(",")[10]);
         // The last page was short: pulling up again asks for nothing more.
         pullUp(all);
         assertNull(bills("0"));
@@ -151,7 +153,9 @@ public class BillsJobsTest {
         assertEquals("2|20", fields(bills("2"), "type", "limit_start"));
 
         // Filters: the cashier comes from the cashier list, the order number is typed.
-        paid.findViewById(R.id.tv_employee_name).performClick();
+        // (The bill rows have a cashier field too: the filter is the one outside the list.)
+        TextView cashier = outsideList(paid, R.id.tv_employee_name);
+        cashier.performClick();
         app.idle();
         Dialog cashiers = showing(R.id.lv_list);
         ((ListView) cashiers.findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
@@ -161,9 +165,10 @@ public class BillsJobsTest {
         paid.findViewById(R.id.btn_search).performClick();
         app.idle();
         StubServer.Call search = bills("2");
+        assertEquals("Demo Cashier", cashier.getText().toString());
         assertEquals("2|0|T41|Demo Cashier|A1", fields(search, "type", "limit_start", "trade_no", "cashier", "table_num"));
         assertTrue(Long.parseLong(search.fields.get("end_time")) - Long.parseLong(search.fields.get("start_time")) == 86399);
-        assertEquals("T41", tradeNos(list(paid)));
+        app.idleUntil(() -> "T41".equals(tradeNos(list(paid))));
     }
 
     /** Logs in with that bill detail, opens the first bill of tab "all"; returns the detail view. */
@@ -344,6 +349,22 @@ public class BillsJobsTest {
         }
         app.idle();
         return call;
+    }
+
+    /** The view with that id in view, but not in the bill list. */
+    private static <T extends View> T outsideList(View view, int id) {
+        if (view.getId() == id) {
+            return (T) view;
+        }
+        if (view instanceof android.view.ViewGroup && view.getId() != R.id.lv_data) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = outsideList(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private View openTab(String type) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -64,8 +66,11 @@ public class ShiftJobsTest {
         assertEquals("s1|Demo Cashier|100|2.5|3", handover.fields.get("open_uniqid") + "|" + handover.fields.get("cashier")
                 + "|" + handover.fields.get("open_amount") + "|" + handover.fields.get("close_amount") + "|" + handover.fields.get("type"));
         // The slips (one for each printer named in "1,2") go to printing, then the login screen opens.
-        app.idleFor(300);
-        assertTrue(main.isFinishing());
+        app.idleUntil(() -> {
+            // The login screen opens 200 ms after the handover's reply.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return main.isFinishing();
+        });
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

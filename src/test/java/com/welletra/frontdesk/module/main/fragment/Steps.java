@@ -104,5 +104,4 @@ class Steps {
     static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
-
 }

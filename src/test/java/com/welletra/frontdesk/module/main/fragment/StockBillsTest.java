@@ -2,16 +2,13 @@ package com.welletra.frontdesk.module.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.function.Supplier;
 
 /**
  * Stock-in (tab 4), stock-out (More, 出库) and report loss (More, 报损): the bill lists with their
@@ -117,7 +113,6 @@ public class StockBillsTest {
         pullUp(rows);
         assertEquals("40|20", page(steps.next("service/psi/stockInList")));
         steps.assertShows("43", () -> "" + rows.getRefreshableView().getCount());
-        app.idleFor(1000);
         pullUp(rows);
         steps.none("service/psi/stockInList");
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welletra.frontdesk.http.RetrofitServiceManager;
 import com.welletra.frontdesk.module.login.LoginActivity;
 import com.welletra.frontdesk.module.main.MainActivity;
 import com.welletra.frontdesk.stub.server.StubServer;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,6 +41,8 @@ import java.util.stream.Stream;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Test support for the app's jobs, as a JUnit rule: the stand-in server (stubs/server) answering
@@ -215,7 +219,25 @@ public class TestApp extends ExternalResource {
      * the server.
      */
     public void idle() {
-        idleUntil(() -> busy.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        idleUntil(() -> busy.get() == 0 && httpIdle() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * True when the app's client has no call running: Retrofit's Rx adapter runs each call on
+     * okhttp's own threads, which post the answer to the main looper before the call ends.
+     */
+    private boolean httpIdle() {
+        if (server == null) {
+            return true;
+        }
+        try {
+            Field field = RetrofitServiceManager.class.getDeclaredField("mRetrofit");
+            field.setAccessible(true);
+            Retrofit retrofit = (Retrofit) field.get(RetrofitServiceManager.getInstance());
+            return ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and lets the app's requests finish) until done holds. */

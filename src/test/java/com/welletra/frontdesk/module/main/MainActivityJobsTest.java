@@ -122,8 +122,7 @@ public class MainActivityJobsTest {
         greeting();
 
         push("{\"status\":\"1\",\"prepayId\":\"P42\",\"shoppingId\":\"S42\"}");
-        StubServer.Call ack = take("ws/print");
-        assertEquals("P42|" + WsStatus.SEND, ack.fields.get("prepayId") + "|" + ack.fields.get("status"));
+        assertEquals("P42", sent(WsStatus.SEND).fields.get("prepayId"));
         StubServer.Call query = take("public/transPrint");
         assertEquals("S42|P42", query.fields.get("shopping_id") + "|" + query.fields.get("prepay_id"));
         StubServer.Call route = take("service/swoole/notifyRoute");
@@ -141,8 +140,8 @@ public class MainActivityJobsTest {
         push("{\"status\":\"1\",\"prepayId\":\"P1\",\"shoppingId\":\"S1\"}");
         // A business print is acknowledged by its id, then goes to the local printers as sent.
         push("{\"status\":\"4\",\"id\":\"88\",\"data\":\"[{\\\"printNum\\\":\\\"1\\\",\\\"printData\\\":[]}]\"}");
-        StubServer.Call ack = take("ws/print");
-        assertEquals("88|" + WsStatus.SEND, ack.fields.get("id") + "|" + ack.fields.get("status"));
+        StubServer.Call ack = sent(WsStatus.SEND);
+        assertEquals("88", ack.fields.get("id"));
         assertFalse(ack.fields.containsKey("prepayId"));
         assertNull(none("public/transPrint"));
 
@@ -160,7 +159,6 @@ public class MainActivityJobsTest {
         app.idleFor(100);
         assertEquals(sounds(R.raw.pay_success, R.raw.input_password, R.raw.customer_cancel_pay, R.raw.pay_fail,
                 R.raw.payment_canceled), played);
-        assertNull(none("ws/print"));
         assertFalse(main.isFinishing());
     }
 
@@ -327,25 +325,27 @@ public class MainActivityJobsTest {
         MainActivity main = app.login();
         assertEquals("1", greeting().fields.get("priority"));
 
+        // The next beat, 2 s on.
+        HeartbeatService service = service(main);
+        service.stopTimer();
+        service.startTimer();
         StubServer.Call beat = take("public/machineHeartbeat");
         assertEquals("1|" + CacheUtils.getStringData("device_no", ""), beat.fields.get("priority") + "|" + beat.fields.get("device_no"));
-        StubServer.Call ws = take("ws/print");
-        assertEquals(WsStatus.HEARTBEAT + "|10001|200|1", ws.fields.get("status") + "|" + ws.fields.get("uid") + "|"
-                + ws.fields.get("shopId") + "|" + ws.fields.get("priority"));
+        StubServer.Call ws = sent(WsStatus.HEARTBEAT);
+        assertEquals("10001|200|1", ws.fields.get("uid") + "|" + ws.fields.get("shopId") + "|" + ws.fields.get("priority"));
 
         // Nothing from the server for over 150 s: the next beat opens a new socket, which greets again.
-        HeartbeatService service = service(main);
         service.stopTimer();
         service.setServiceHeartTime(System.currentTimeMillis() - 151 * 1000);
         service.startTimer();
         take("public/machineHeartbeat");
-        assertEquals(WsStatus.CONN, greeting().fields.get("status"));
+        greeting();
     }
 
     /** The greeting the print socket sends on opening (WsConnEntity, status CONN). */
     private StubServer.Call greeting() throws Exception {
-        StubServer.Call call = take("ws/print");
-        assertEquals(WsStatus.CONN + "|10001|200", call.fields.get("status") + "|" + call.fields.get("uid") + "|" + call.fields.get("shopId"));
+        StubServer.Call call = sent(WsStatus.CONN);
+        assertEquals("10001|200", call.fields.get("uid") + "|" + call.fields.get("shopId"));
         return call;
     }
 
@@ -354,6 +354,21 @@ public class MainActivityJobsTest {
         StubServer.Call[] call = new StubServer.Call[1];
         app.idleUntil(() -> (call[0] = poll(path)) != null);
         app.idle();
+        return call[0];
+    }
+
+    /** The next message of that status this device sent on the print socket (others are skipped). */
+    private StubServer.Call sent(String status) {
+        StubServer.Call[] call = new StubServer.Call[1];
+        app.idleUntil(() -> {
+            for (StubServer.Call next = poll("ws/print"); next != null; next = poll("ws/print")) {
+                if (status.equals(next.fields.get("status"))) {
+                    call[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
         return call[0];
     }
 

@@ -78,6 +78,8 @@ public class PresenterModeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.kbv).findViewById(R.id.btn_ok).performClick();
         app.idle();
 
+        for (StubServer.Call c : app.server().calls()) System.out.println("DBG " + c.path);
+        System.out.println("DBG " + ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertEquals("S2001", await("pay/merchantConfirmPay").fields.get("shopping_id"));
         StubServer.Call route = await("service/swoole/notifyRoute");
         List<PrintData> receipt = GsonManager.getInstance().fromJson(route.fields.get("data"), new TypeToken<List<PrintData>>() {

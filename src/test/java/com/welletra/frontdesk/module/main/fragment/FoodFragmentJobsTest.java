@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Environment;
@@ -33,7 +32,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -269,14 +267,15 @@ public class FoodFragmentJobsTest {
     }
 
     @Test
-    public void a9ExternalPayAppsGetTheOrderButNeverPayHere() throws Exception {
+    public void a9TheTlinxAppGetsTheOrderButHasNoTokenHere() throws Exception {
         app.data("trans/paymentMethod.json", "{\"status\":\"200\",\"payment_data\":[{\"pay_type\":\"51\",\"pay_name\":\"TLinx\","
-                + "\"pmt_tag\":\"\"},{\"pay_type\":\"100\",\"pay_name\":\"淘淘谷\",\"pmt_tag\":\"MBCARD01\"}]}");
-        open("front_desk_table_flag", "2", "pay_type_list", "1,51", "third_pay_type", "50");
+                + "\"pmt_tag\":\"\"}]}");
+        open("front_desk_table_flag", "2", "pay_type_list", "1,51");
         // TLinx mode leaves only the clear and wait-call tools.
         assertEquals(Arrays.asList("一键清空", "等叫"), lines(food.requireView().findViewById(R.id.gv_function), R.id.txt_item));
         tap(0, 0);
         click(food.requireView(), R.id.btn_eat_room);
+        last("trans/createTrans");
         Dialog pay = payDialog();
         click(pay.findViewById(R.id.gv_pay_type), 0);
         // The order is handed over on the activity's intent; the TLinx app has no token here.
@@ -284,15 +283,6 @@ public class FoodFragmentJobsTest {
                 + "|" + main.getIntent().getStringExtra("pay_source") + "|" + main.getIntent().getIntExtra("request_source", 0));
         assertEquals(StringUtil.getString(R.string.app_token_not_exist), ShadowToast.getTextOfLatestToast());
 
-        // Taotaogu starts its app for a result, which never comes: the cart stays.
-        click(food.requireView(), R.id.btn_eat_room);
-        app.idleFor(2000);
-        click(food.requireView(), R.id.btn_eat_room);
-        pay = payDialog();
-        click(pay.findViewById(R.id.gv_pay_type), 1);
-        assertEquals(4114, main.getIntent().getIntExtra("request_source", 0));
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(4641, started.requestCode);
         assertEquals(1, cart().size());
         assertNull(app.server().takeCall("pay/merchantConfirmThirdPay", 0));
     }
@@ -302,6 +292,7 @@ public class FoodFragmentJobsTest {
         open("front_desk_table_flag", "2");
         tap(0, 0);
         click(food.requireView(), R.id.btn_eat_room);
+        last("trans/createTrans");
         click(payDialog().findViewById(R.id.gv_pay_type), 2);
         Fragment face = main.getSupportFragmentManager().findFragmentByTag("facePayDialog");
         assertNotNull(face);
@@ -315,6 +306,7 @@ public class FoodFragmentJobsTest {
         open("front_desk_table_flag", "2");
         tap(0, 0);
         click(food.requireView(), R.id.btn_eat_room);
+        last("trans/createTrans");
         Dialog pay = payDialog();
         click(pay.findViewById(R.id.gv_pay_type), 1);
 

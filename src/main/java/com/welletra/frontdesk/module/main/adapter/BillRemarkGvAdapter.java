@@ -234,8 +234,12 @@ public class BillRemarkGvAdapter extends BaseAdapter {
             field.setAccessible(true);
             h += ((Integer) field.get(gv)) * (maxRowHeight.length - 1);
 
-            params.height = h;
-            gv.setLayoutParams(params);
+            // Set only on a change: setting it again would request another layout, which calls
+            // this again, without end.
+            if (params.height != h) {
+                params.height = h;
+                gv.setLayoutParams(params);
+            }
         }
     }
 

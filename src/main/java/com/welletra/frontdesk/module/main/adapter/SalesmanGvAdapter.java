@@ -234,8 +234,13 @@ public class SalesmanGvAdapter extends BaseAdapter {
             // getDeclaredField searches only the runtime class, so on a GridView subclass it
             // throws NoSuchFieldException. The caller logs it and the height stays unchanged.
             field.setAccessible(true);
-            params.height = newHeight + (int) field.get(gv) * (maxRowHeight.length - 1);
-            gv.setLayoutParams(params);
+            int height = newHeight + (int) field.get(gv) * (maxRowHeight.length - 1);
+            // Set only on a change: setting it again would request another layout, which calls
+            // this again, without end.
+            if (params.height != height) {
+                params.height = height;
+                gv.setLayoutParams(params);
+            }
         }
     }
 

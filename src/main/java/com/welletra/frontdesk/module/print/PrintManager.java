@@ -142,8 +142,9 @@ public class PrintManager {
         devices = list;
         if(cookPrintHandler.length != list.size()){
             if(cookPrintHandler.length < devices.size()) {
-                PrintQueue printQueue = new PrintQueue.Build().setId(devices.size() - 1).build();
-                PrintQueue.getPrintQueues()[devices.size() - 1] = printQueue;
+                for (int i = cookPrintHandler.length; i < devices.size(); i++) {
+                    new PrintQueue.Build().setId(i).build();
+                }
                 isPrinting = new boolean[devices.size()];
             }
 

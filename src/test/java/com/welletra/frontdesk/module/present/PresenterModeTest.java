@@ -1,7 +1,6 @@
 package com.welletra.frontdesk.module.present;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,10 +10,13 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.reflect.TypeToken;
 import com.welletra.frontdesk.R;
 import com.welletra.frontdesk.TestApp;
 import com.welletra.frontdesk.manager.GsonManager;
+import com.welletra.frontdesk.module.main.FoodChildFragment;
 import com.welletra.frontdesk.module.main.MainActivity;
 import com.welletra.frontdesk.module.main.fragment.FoodFragment;
 import com.welletra.frontdesk.module.present.present.FragmentDisplay;
@@ -75,11 +77,13 @@ public class PresenterModeTest {
         assertEquals("2", order.fields.get("order_type"));
         app.idleUntil(() -> payDialog() != null);
         click(payDialog().findViewById(R.id.gv_pay_type), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.kbv).findViewById(R.id.btn_ok).performClick();
+        Dialog cash = ShadowDialog.getLatestDialog();
+        View kbv = cash.findViewById(R.id.kbv);
+        kbv.findViewById(R.id.btn_3).performClick();
+        kbv.findViewById(R.id.btn_3).performClick();
+        kbv.findViewById(R.id.btn_ok).performClick();
         app.idle();
 
-        for (StubServer.Call c : app.server().calls()) System.out.println("DBG " + c.path);
-        System.out.println("DBG " + ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertEquals("S2001", await("pay/merchantConfirmPay").fields.get("shopping_id"));
         StubServer.Call route = await("service/swoole/notifyRoute");
         List<PrintData> receipt = GsonManager.getInstance().fromJson(route.fields.get("data"), new TypeToken<List<PrintData>>() {
@@ -89,6 +93,37 @@ public class PresenterModeTest {
         app.idleFor(600);
         assertEquals(0, cart(display.findViewById(R.id.lv_choose_food_list)).size());
         assertEquals(0, cart(food.requireView().findViewById(R.id.lv_choose_food_list)).size());
+    }
+
+    @Test
+    public void withoutPresenterModeTheCashiersCartIsMirroredOnTheVideoMenuScreen() throws Exception {
+        ShadowDisplayManager.addDisplay("w1024dp-h600dp", Display.TYPE_EXTERNAL);
+        MainActivity main = app.login();
+        FoodFragment food = (FoodFragment) main.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment page : food.getChildFragmentManager().getFragments()) {
+            if (page instanceof FoodChildFragment && page.requireArguments().getInt("position") == 0) {
+                click(page.requireView().findViewById(R.id.gv_food), 0);
+                click(page.requireView().findViewById(R.id.gv_food), 2);
+            }
+        }
+        assertTrue(main.videoMenuDisplay.isShow);
+        assertTrue(!main.fragmentDisplay.isShow);
+        ListView lv = main.videoMenuDisplay.findViewById(R.id.lv);
+        assertEquals(2, lv.getAdapter().getCount());
+        assertEquals(Arrays.asList("1", "拿铁", "18.00", "2", "牛角包", "12.00"), rows(lv));
+        assertTrue(TestApp.texts(main.videoMenuDisplay.getWindow().getDecorView()).toString(),
+                TestApp.texts(main.videoMenuDisplay.getWindow().getDecorView()).contains("合计 30.00"));
+    }
+
+    private static List<String> rows(ListView lv) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            for (int id : new int[]{R.id.tvId, R.id.tvName, R.id.tvMoney}) {
+                texts.add(((TextView) row.findViewById(id)).getText().toString());
+            }
+        }
+        return texts;
     }
 
     /** The next request on path, letting the app run until it comes. */

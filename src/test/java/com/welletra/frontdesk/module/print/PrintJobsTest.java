@@ -111,8 +111,14 @@ public class PrintJobsTest {
         fos.close();
         CacheUtils.cacheStringData("printTypeId", "2");
         PrintManager manager = PrintManager.getInstance();
-        // as the printer settings do after a save (another test may have started the manager)
+        // as the printer settings do after a save (another test may have started the manager,
+        // and updateConfig adds a queue for the last printer only)
         manager.updateConfig();
+        for (int i = 0; i < 3; i++) {
+            if (PrintQueue.getPrintQueues().length <= i || PrintQueue.getPrintQueues()[i] == null) {
+                new PrintQueue.Build().setId(i).build();
+            }
+        }
         Queue<PrintData> before = PrintQueue.getPrintQueues()[0].printQueue;
         Queue<PrintData> sunmiBefore = PrintQueue.getPrintQueues()[2].printQueue;
 

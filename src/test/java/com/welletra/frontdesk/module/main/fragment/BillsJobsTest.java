@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -276,7 +275,6 @@ public class BillsJobsTest {
 
     @Test
     public void resettleABillInCashOrBeToldThereIsNothingToSettle() throws Exception {
-        app.data("trans/paymentMethod.json", app.data("trans/paymentMethod.json").replace("\"pay_type\": \"1\"", "\"pay_type\": \"2\""));
         View detail = openDetail(detail());
         menu(detail, 2);
         assertEquals("S5001", call("trans/createPrepayOrder", 1000).fields.get("shopping_id_list"));

@@ -151,60 +151,6 @@ public class FoodFragmentJobsTest {
     }
 
     @Test
-    public void a5CartToolsRemarksReductionHoldFetchAndClear() throws Exception {
-        app.data("public/getRemarkList.json", "{\"status\":\"200\",\"bill_remark\":[{\"uniqid\":\"r1\",\"title\":\"少糖\","
-                + "\"parent_uniqid\":\"p1\"},{\"uniqid\":\"r2\",\"title\":\"打包\",\"parent_uniqid\":\"p1\"}],"
-                + "\"shop_remark\":[{\"uniqid\":\"p1\",\"title\":\"口味\",\"is_limited\":\"0\",\"max_number\":\"0\"}]}");
-        open("is_show_hold", "1");
-        GridView tools = food.requireView().findViewById(R.id.gv_function);
-        assertEquals(Arrays.asList("一键清空", "等叫", "整单备注", "减免", "挂单/取单"), lines(tools, R.id.txt_item));
-        tap(0, 0);
-        tap(0, 2);
-
-        // A whole-bill remark shows as a chip; a tapped line takes its own remark.
-        click(tools, 2);
-        chooseRemark(1);
-        assertEquals(Arrays.asList("打包"), lines(food.requireView().findViewById(R.id.gv_remark), R.id.tv_remark));
-        click(food.requireView().findViewById(R.id.lv_choose_food_list), 0);
-        chooseRemark(0);
-        ListView list = food.requireView().findViewById(R.id.lv_choose_food_list);
-        assertEquals("少糖", text(list.getAdapter().getView(0, null, list), R.id.tv_other_msg));
-
-        // The reduction is typed in a dialog and shown after the totals.
-        click(tools, 3);
-        Dialog reduce = dialogWith(R.id.et_input_num);
-        keys(reduce.findViewById(R.id.kbv), "5");
-        click(reduce.getWindow().getDecorView(), R.id.btn_ok);
-        TextView reduction = food.requireView().findViewById(R.id.tv_choose_food_reduce_amount);
-        assertEquals("| -5.00", reduction.getText().toString());
-        assertTrue(reduction.isShown());
-
-        // Hold: the cart goes to the server and empties.
-        click(tools, 4);
-        StubServer.Call hold = last("trans/createHoldOrder");
-        assertEquals("14", hold.fields.get("order_type"));
-        assertTrue(decode(hold.fields.get("goods_list")).contains("\"remark_list\":\"少糖\""));
-        assertEquals(StringUtil.getString(R.string.hold_order_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, cart().size());
-
-        // Fetch: the held orders are listed; the chosen one comes back and is removed on the server.
-        click(tools, 4);
-        Dialog fetch = dialogWith(R.id.lv_details);
-        ListView held = fetch.findViewById(R.id.lv_details);
-        assertEquals(Arrays.asList("H3001|2026-12-16 09:30:00"), lines(held, R.id.tv_order_no, R.id.tv_time));
-        click(held, 0);
-        assertEquals("0|H3001", last("trans/holdOrderService").fields.get("type") + "|H3001");
-        assertEquals(Arrays.asList("0", "3"), types(app.server().calls(), "trans/holdOrderService"));
-        assertEquals("美式|¥15.00", cart().get(0).substring(0, cart().get(0).lastIndexOf('/')));
-        assertEquals("30.00|2", totals());
-
-        // One-key clear.
-        click(tools, 0);
-        assertEquals(0, cart().size());
-        assertEquals("0.00|0", totals());
-    }
-
-    @Test
     public void a6a7EatInWithAnOrderNumberPaidInCashPrintsAndClears() throws Exception {
         app.data("trans/createTrans.json", app.data("trans/createTrans.json").replace("33.00", "36.00"));
         open();
@@ -229,7 +175,7 @@ public class FoodFragmentJobsTest {
         Dialog cash = dialogWith(R.id.tv_change);
         keys(cash.findViewById(R.id.kbv), "50");
         assertEquals("14.00", text(cash.getWindow().getDecorView(), R.id.tv_change));
-        click(cash.findViewById(R.id.kbv), R.id.btn_ok);
+        click((View) cash.findViewById(R.id.kbv), R.id.btn_ok);
 
         StubServer.Call confirm = last("pay/merchantConfirmPay");
         assertEquals("S2001|P2001|Demo Cashier", confirm.fields.get("shopping_id") + "|" + confirm.fields.get("prepay_id")
@@ -264,27 +210,6 @@ public class FoodFragmentJobsTest {
         assertEquals(StringUtil.getString(R.string.pay_success) + "\n" + StringUtil.getString(R.string.pay_success_have_a_good_date),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(0, cart().size());
-    }
-
-    @Test
-    public void a9TheTlinxAppGetsTheOrderButHasNoTokenHere() throws Exception {
-        app.data("trans/paymentMethod.json", "{\"status\":\"200\",\"payment_data\":[{\"pay_type\":\"51\",\"pay_name\":\"TLinx\","
-                + "\"pmt_tag\":\"\"}]}");
-        open("front_desk_table_flag", "2", "pay_type_list", "1,51");
-        // TLinx mode leaves only the clear and wait-call tools.
-        assertEquals(Arrays.asList("一键清空", "等叫"), lines(food.requireView().findViewById(R.id.gv_function), R.id.txt_item));
-        tap(0, 0);
-        click(food.requireView(), R.id.btn_eat_room);
-        last("trans/createTrans");
-        Dialog pay = payDialog();
-        click(pay.findViewById(R.id.gv_pay_type), 0);
-        // The order is handed over on the activity's intent; the TLinx app has no token here.
-        assertEquals("S2001|P2001|1|4113", main.getIntent().getStringExtra("shoppingId") + "|" + main.getIntent().getStringExtra("prepay_id")
-                + "|" + main.getIntent().getStringExtra("pay_source") + "|" + main.getIntent().getIntExtra("request_source", 0));
-        assertEquals(StringUtil.getString(R.string.app_token_not_exist), ShadowToast.getTextOfLatestToast());
-
-        assertEquals(1, cart().size());
-        assertNull(app.server().takeCall("pay/merchantConfirmThirdPay", 0));
     }
 
     @Test

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /**
  * Retail checkout (business mode "3", SellDetailFragment on tab 0): goods from the category list
@@ -58,7 +57,6 @@ public class RetailJobsTest {
             json = json.replaceFirst("\"" + settings[i] + "\": \"[^\"]*\"", "\"" + settings[i] + "\": \"" + settings[i + 1] + "\"");
         }
         app.data(path, json);
-        app.data("trans/paymentMethod.json", app.data("trans/paymentMethod.json").replace("\"pay_type\": \"1\"", "\"pay_type\": \"2\""));
         main = app.login();
         sell = main.getSupportFragmentManager().getFragments().get(0).getView();
     }
@@ -208,6 +206,7 @@ public class RetailJobsTest {
         goodsWithBalancePrices();
         start("price_mode", "10");
         scannerReads("{\"user_id\":\"88\"}");
+        app.idleUntil(() -> "50.00".equals(text(R.id.tv_member_balance)));
         scan("1001");
         scan("1002");
         // Balance first: 18 + 10 from the balance, 0 + 5 in money.

@@ -60,6 +60,7 @@ public class PresenterModeTest {
 
         // the customer taps Latte twice and the croissant: both carts show them
         AdapterView<?> goods = display.findViewById(R.id.gv_food);
+        app.idleUntil(() -> goods.getAdapter() != null);
         click(goods, 0);
         click(goods, 0);
         click(goods, 2);

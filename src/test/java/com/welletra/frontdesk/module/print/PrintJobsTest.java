@@ -111,14 +111,8 @@ public class PrintJobsTest {
         fos.close();
         CacheUtils.cacheStringData("printTypeId", "2");
         PrintManager manager = PrintManager.getInstance();
-        // as the printer settings do after a save (another test may have started the manager,
-        // and updateConfig adds a queue for the last printer only)
+        // as the printer settings do after a save (another test may have started the manager)
         manager.updateConfig();
-        for (int i = 0; i < 3; i++) {
-            if (PrintQueue.getPrintQueues().length <= i || PrintQueue.getPrintQueues()[i] == null) {
-                new PrintQueue.Build().setId(i).build();
-            }
-        }
         Queue<PrintData> before = PrintQueue.getPrintQueues()[0].printQueue;
         Queue<PrintData> sunmiBefore = PrintQueue.getPrintQueues()[2].printQueue;
 
@@ -128,8 +122,7 @@ public class PrintJobsTest {
         assertEquals(Arrays.asList("A", "B"), firstTexts(unprinted));
         assertTrue(PrintQueue.getPrintQueues()[1].printQueue.isEmpty());
         // the Sunmi printer's thread gives up its job instead of retrying it forever
-        assertTrue(PrintQueue.getPrintQueues()[2].printQueue != sunmiBefore);
-        assertEquals(Arrays.asList("D"), firstTexts(PrintQueue.getPrintQueues()[2].printQueue));
+        assertEquals(Arrays.asList("D"), firstTexts(waitForNewQueue(2, sunmiBefore)));
         // Each kept job reports "unreachable" for printer 1 ...
         assertReport();
         assertReport();
@@ -163,13 +156,17 @@ public class PrintJobsTest {
     }
 
     private static Queue<PrintData> waitForNewQueue(Queue<PrintData> old) throws InterruptedException {
-        for (int i = 0; i < 100 && PrintQueue.getPrintQueues()[0].printQueue == old; i++) {
+        return waitForNewQueue(0, old);
+    }
+
+    private static Queue<PrintData> waitForNewQueue(int printer, Queue<PrintData> old) throws InterruptedException {
+        for (int i = 0; i < 100 && PrintQueue.getPrintQueues()[printer].printQueue == old; i++) {
             Thread.sleep(50);
         }
         // the print thread marks itself idle right after swapping the queue
         Thread.sleep(200);
-        assertTrue(PrintQueue.getPrintQueues()[0].printQueue != old);
-        return PrintQueue.getPrintQueues()[0].printQueue;
+        assertTrue(PrintQueue.getPrintQueues()[printer].printQueue != old);
+        return PrintQueue.getPrintQueues()[printer].printQueue;
     }
 
     private static PrintData job(String printNum, String text) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.KeyEvent;
@@ -32,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +66,8 @@ public class FoodFragmentJobsTest {
     @Rule
     public final TestApp app = new TestApp();
 
+    /** The pay types trans/paymentMethod offers at login. */
+    private String payTypes = PAY_TYPES;
     private MainActivity main;
     private FoodFragment food;
 
@@ -151,6 +156,53 @@ public class FoodFragmentJobsTest {
     }
 
     @Test
+    public void a5CartToolsRemarkReduceWaitCallHoldFetchAndClear() throws Exception {
+        app.data("public/getRemarkList.json", "{\"status\":\"200\",\"bill_remark\":["
+                + "{\"uniqid\":\"r1\",\"title\":\"少冰\",\"parent_uniqid\":\"p1\",\"is_must_choose\":\"0\",\"is_multi_choose\":\"1\"},"
+                + "{\"uniqid\":\"r2\",\"title\":\"打包\",\"parent_uniqid\":\"p1\",\"is_must_choose\":\"0\",\"is_multi_choose\":\"1\"}],"
+                + "\"shop_remark\":[{\"uniqid\":\"p1\",\"title\":\"口味\",\"is_limited\":\"0\",\"max_number\":\"2\"}]}");
+        open("is_show_hold", "1");
+        GridView tools = food.requireView().findViewById(R.id.gv_function);
+        ListView lines = food.requireView().findViewById(R.id.lv_choose_food_list);
+        tap(0, 0);
+        tap(0, 1);
+        // Whole-bill remark (tool 2), a remark on the first line (a tap on it) and a reduction (tool 3).
+        click(tools, 2);
+        chooseRemark(0);
+        assertEquals(Arrays.asList("少冰"), lines(food.requireView().findViewById(R.id.gv_remark), R.id.tv_remark));
+        click(lines, 0);
+        chooseRemark(1);
+        assertEquals("打包", text(lines.getAdapter().getView(0, null, lines), R.id.tv_other_msg));
+        click(tools, 3);
+        Dialog reduce = dialogWith(R.id.et_input_num);
+        keys(reduce.findViewById(R.id.kbv), "5");
+        click(reduce.getWindow().getDecorView(), R.id.btn_ok);
+        assertEquals("| -5.00", text(food.requireView(), R.id.tv_choose_food_reduce_amount));
+
+        // Wait-call (tool 1) marks the tapped line; hold (tool 4) sends the cart as order type 14 and clears it.
+        click(tools, 1);
+        click(lines, 1);
+        click(tools, 4);
+        StubServer.Call hold = last("trans/createHoldOrder");
+        assertEquals("14", hold.fields.get("order_type"));
+        String goods = decode(hold.fields.get("goods_list"));
+        assertTrue(goods, goods.contains("\"remark_list\":\"打包\"") && goods.matches("(?s).*\"is_wait_call\":\"0\".*\"is_wait_call\":\"1\".*"));
+        assertEquals(StringUtil.getString(R.string.hold_order_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cart().size());
+
+        // With an empty cart the same tool fetches: the held order comes back and is removed on the server.
+        click(tools, 4);
+        last("trans/holdOrderList");
+        click((ListView) dialogWith(R.id.lv_details).findViewById(R.id.lv_details), 0);
+        last("trans/holdOrderService");
+        assertEquals(Arrays.asList("0", "3"), types(app.server().calls(), "trans/holdOrderService"));
+        assertEquals(1, cart().size());
+        assertTrue(cart().get(0), cart().get(0).matches("美式\\|¥15.00/.*\\|2"));
+        click(tools, 0);
+        assertEquals(0, cart().size());
+    }
+
+    @Test
     public void a6a7EatInWithAnOrderNumberPaidInCashPrintsAndClears() throws Exception {
         app.data("trans/createTrans.json", app.data("trans/createTrans.json").replace("33.00", "36.00"));
         open();
@@ -213,6 +265,40 @@ public class FoodFragmentJobsTest {
     }
 
     @Test
+    public void a9ExternalPayAppsGetTheOrderThroughTheHostActivitysIntent() throws Exception {
+        payTypes = "{\"status\":\"200\",\"payment_data\":[{\"pay_type\":\"51\",\"pay_name\":\"TLinx\",\"pmt_tag\":\"\"},"
+                + "{\"pay_type\":\"100\",\"pay_name\":\"TPay\",\"pmt_tag\":\"MBCARD\"}],\"offline_payment_data\":[]}";
+        open("front_desk_table_flag", "2", "third_pay_type", "50");
+        last("public/queryThirdPayConfig");
+        tap(0, 0);
+        // TLinx (type 51): the order goes into MainActivity's intent; without an app token no app starts.
+        click(food.requireView(), R.id.btn_eat_room);
+        last("trans/createTrans");
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            // Drops the activities started before the hand-over.
+        }
+        click(payDialog().findViewById(R.id.gv_pay_type), 0);
+        Intent host = main.getIntent();
+        assertEquals("S2001|P2001|1|4113", host.getStringExtra("shoppingId") + "|" + host.getStringExtra("prepay_id") + "|"
+                + host.getStringExtra("pay_source") + "|" + host.getIntExtra("request_source", 0));
+        assertTrue(host.getStringExtra("paid_data"), host.getStringExtra("paid_data").contains("\"51\""));
+        assertEquals(StringUtil.getString(R.string.app_token_not_exist), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
+        // TPay (type 100) hands the order to the pay app with the cached third pay config.
+        app.idleFor(2100);
+        click(food.requireView(), R.id.btn_eat_room);
+        last("trans/createTrans");
+        click(payDialog().findViewById(R.id.gv_pay_type), 1);
+        assertEquals(4114, main.getIntent().getIntExtra("request_source", 0));
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(4641, started.requestCode);
+        assertEquals(4387, started.intent.getIntExtra("reqType", 0));
+        assertEquals(1, cart().size());
+    }
+
+    @Test
     public void a10FacePayOpensTheFaceDialogWhichNeverPays() throws Exception {
         open("front_desk_table_flag", "2");
         tap(0, 0);
@@ -256,7 +342,7 @@ public class FoodFragmentJobsTest {
             shop = shop.replaceFirst("\"" + settings[i] + "\": \"[^\"]*\"", "\"" + settings[i] + "\": \"" + settings[i + 1] + "\"");
         }
         app.data(path, shop);
-        app.data("trans/paymentMethod.json", PAY_TYPES);
+        app.data("trans/paymentMethod.json", payTypes);
         main = app.login();
         food = (FoodFragment) main.getSupportFragmentManager().getFragments().get(0);
     }

@@ -17,10 +17,10 @@ import com.welletra.frontdesk.base.MyApplication;
  */
 public class MainScreenManager {
 
-    private static final float NORMAL_LONG_DP = 1280;
-    private static final float NORMAL_SHORT_DP = 720;
-    private static final float MIN_LONG_DP = 1024;
-    private static final float MIN_SHORT_DP = 600;
+    public static final float NORMAL_LONG_DP = 1280;
+    public static final float NORMAL_SHORT_DP = 720;
+    public static final float MIN_LONG_DP = 1024;
+    public static final float MIN_SHORT_DP = 600;
 
     private static final MainScreenManager INSTANCE = new MainScreenManager();
 

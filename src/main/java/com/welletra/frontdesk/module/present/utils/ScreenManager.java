@@ -5,6 +5,8 @@ import android.hardware.display.DisplayManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.welletra.frontdesk.utils.MainScreenManager;
+
 /**
  * 副屏（客显）管理：找出可放 Presentation 的副屏，并按副屏尺寸给出布局档位。
  * 档位与主屏的 utils.MainScreenManager 同一标准（按 dp 的长边 x 短边）：不足 1280 x 720 为小屏（_mini），
@@ -12,11 +14,6 @@ import android.view.Display;
  * init(Context) 之后才有结果，没有副屏时三个判断都为 false。
  */
 public class ScreenManager {
-
-    private static final float NORMAL_LONG_DP = 1280;
-    private static final float NORMAL_SHORT_DP = 720;
-    private static final float MIN_LONG_DP = 1024;
-    private static final float MIN_SHORT_DP = 600;
 
     private static ScreenManager instance;
 
@@ -75,7 +72,7 @@ public class ScreenManager {
      */
     public boolean isMinScreen() {
         float[] size = getSizeDp();
-        return size != null && (size[0] < NORMAL_LONG_DP || size[1] < NORMAL_SHORT_DP);
+        return size != null && (size[0] < MainScreenManager.NORMAL_LONG_DP || size[1] < MainScreenManager.NORMAL_SHORT_DP);
     }
 
     /**
@@ -83,7 +80,7 @@ public class ScreenManager {
      */
     public boolean isTinyScreen() {
         float[] size = getSizeDp();
-        return size != null && (size[0] < MIN_LONG_DP || size[1] < MIN_SHORT_DP);
+        return size != null && (size[0] < MainScreenManager.MIN_LONG_DP || size[1] < MainScreenManager.MIN_SHORT_DP);
     }
 
     private DisplayMetrics getMetrics() {

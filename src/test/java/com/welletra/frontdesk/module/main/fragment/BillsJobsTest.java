@@ -96,9 +96,9 @@ public class BillsJobsTest {
     /** The trade numbers that a bill list shows, in order. */
     private static String tradeNos(ListView list) {
         StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            shown.append(i > 0 ? "," : "").append(((TextView) row.findViewById(R.id.tv_order_num)).getText());
+            shown.append(i > list.getHeaderViewsCount() ? "," : "").append(((TextView) row.findViewById(R.id.tv_order_num)).getText());
         }
         return shown.toString();
     }
@@ -126,20 +126,20 @@ public class BillsJobsTest {
     public void browseBillsPageByPageAndSearchByCashierAndOrderNumber() throws Exception {
         View all = openBills(bills(0, 10), "0");
         assertEquals("T0,T1,T2,T3,T4,T5,T6,T7,T8,T9", tradeNos(list(all)));
-        assertEquals("已支付,已完成", ((TextView) list(all).getAdapter().getView(0, null, list(all)).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已支付,已完成", ((TextView) list(all).getAdapter().getView(list(all).getHeaderViewsCount(), null, list(all)).findViewById(R.id.tv_status)).getText().toString());
         // A second page is fetched ahead 1 s later, not shown yet.
         app.data("service/frontdesk/bills.json", bills(10, 10));
         app.idleFor(1000);
         String asked = drainBills();
         assertEquals("0:10 1:10 2:10 3:10", String.join(" ", new java.util.TreeSet<>(java.util.Arrays.asList(asked.split(" ")))));
-        assertEquals(10, list(all).getAdapter().getCount());
+        assertEquals(10, tradeNos(list(all)).split(",").length);
 
         // Pulling up shows the page fetched ahead and fetches the one after.
         app.data("service/frontdesk/bills.json", bills(20, 3));
         pullUp(all);
         StubServer.Call next = bills("0");
         assertEquals("0|20|10", next.fields.get("type") + "|" + next.fields.get("limit_start") + "|" + next.fields.get("limit"));
-        app.idleUntil(() -> list(all).getAdapter().getCount() == 20);
+        app.idleUntil(() -> tradeNos(list(all)).split(",").length == 20);
         assertEquals("T10", tradeNos(list(all)).split(",")[10]);
         // The last page was short: pulling up again asks for nothing more.
         pullUp(all);
@@ -174,7 +174,7 @@ public class BillsJobsTest {
     private View openDetail(String detail) throws Exception {
         app.data("service/frontdesk/orderTransList.json", detail);
         View all = openBills(bills(0, 1), "0");
-        list(all).getAdapter().getView(0, null, list(all)).findViewById(R.id.btn_detail).performClick();
+        list(all).getAdapter().getView(list(all).getHeaderViewsCount(), null, list(all)).findViewById(R.id.btn_detail).performClick();
         assertEquals("B0", call("service/frontdesk/orderTransList", 2000).fields.get("shopping_id"));
         View view = null;
         for (Fragment child : bills().getChildFragmentManager().getFragments()) {
@@ -329,7 +329,7 @@ public class BillsJobsTest {
         }
         // The bill list row shows the new order status.
         View all = openTab("0");
-        assertEquals("已支付,配送中", ((TextView) list(all).getAdapter().getView(0, null, list(all)).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已支付,配送中", ((TextView) list(all).getAdapter().getView(list(all).getHeaderViewsCount(), null, list(all)).findViewById(R.id.tv_status)).getText().toString());
 
         menu(detail, 5);
         assertEquals("4|O5001", fields(call("service/common/deliveryService", 1000), "type", "order_uniqid"));

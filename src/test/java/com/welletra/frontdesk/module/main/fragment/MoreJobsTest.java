@@ -328,7 +328,7 @@ public class MoreJobsTest {
     /** The page's list, once the first page of rows has arrived. */
     private ListView listOf(View page) {
         ListView list = ((PullToRefreshListView) page.findViewById(R.id.lv_data)).getRefreshableView();
-        app.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        app.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
         return list;
     }
 
@@ -352,7 +352,7 @@ public class MoreJobsTest {
         View page = open(R.string.vendors).getView();
         call("service/psi/vendorList");
         ListView list = listOf(page);
-        List<String> row = texts(list.getAdapter().getView(0, null, list));
+        List<String> row = texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("Fresh Beans Co.", "Li", "13900000007", "1 Harbour Road")));
 
         click(page, R.id.btn_add);
@@ -374,7 +374,7 @@ public class MoreJobsTest {
         app.data("service/psi/vendorList.json", VENDORS);
         View page = open(R.string.vendors).getView();
         ListView list = listOf(page);
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 
         click(row, R.id.btn_edit);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -404,7 +404,7 @@ public class MoreJobsTest {
         View page = open(R.string.customer).getView();
         call("service/psi/customerList");
         ListView list = listOf(page);
-        List<String> row = texts(list.getAdapter().getView(0, null, list));
+        List<String> row = texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("Corner Cafe", "Wang", "13900000009", "9 Market Street")));
 
         click(page, R.id.btn_add);

@@ -61,13 +61,13 @@ public class RetailJobsTest {
         sell = main.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
-    /** Taps a goods row of the category list shown first. */
+    /** Taps a goods row, as the user sees it, of the category list shown first. */
     private void tapGoods(int row) {
         Fragment sellDetail = main.getSupportFragmentManager().getFragments().get(0);
         for (Fragment child : sellDetail.getChildFragmentManager().getFragments()) {
             if (child instanceof GoodsChildFragment && child.getUserVisibleHint()) {
                 ListView list = ((PullToRefreshListView) child.getView().findViewById(R.id.lv_goods)).getRefreshableView();
-                list.performItemClick(null, row, row);
+                list.performItemClick(null, list.getHeaderViewsCount() + row, row);
                 app.idle();
                 return;
             }
@@ -149,7 +149,7 @@ public class RetailJobsTest {
     public void sellFromTheListAndTheScannerThenPayCash() throws Exception {
         start();
         tapGoods(0);
-        scan("1002");
+        tapGoods(1);
         scan("1002");
         ListView cart = sell.findViewById(R.id.lv_choose_goods_list);
         assertEquals(2, cart.getAdapter().getCount());

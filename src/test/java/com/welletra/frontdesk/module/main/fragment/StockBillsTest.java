@@ -108,11 +108,11 @@ public class StockBillsTest {
         // A full page lets a pull-up ask for the next twenty and adds them; a short page ends paging.
         pullUp(rows);
         assertEquals("20|20", page(steps.next("service/psi/stockInList")));
-        steps.assertShows("40", () -> "" + rows.getRefreshableView().getCount());
+        steps.assertShows("40", () -> "" + (rows.getRefreshableView().getCount() - rows.getRefreshableView().getHeaderViewsCount()));
         app.data("service/psi/stockInList.json", listJson(3, "vendor_name"));
         pullUp(rows);
         assertEquals("40|20", page(steps.next("service/psi/stockInList")));
-        steps.assertShows("43", () -> "" + rows.getRefreshableView().getCount());
+        steps.assertShows("43", () -> "" + (rows.getRefreshableView().getCount() - rows.getRefreshableView().getHeaderViewsCount()));
         pullUp(rows);
         steps.none("service/psi/stockInList");
     }
@@ -244,7 +244,7 @@ public class StockBillsTest {
     /** The row view at position of a bill list, as the list binds it. */
     static View row(PullToRefreshListView rows, int position) {
         ListView list = rows.getRefreshableView();
-        return list.getAdapter().getView(position, null, list);
+        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
     }
 
     /** A finger pull upward over the list, past its end. */
@@ -269,8 +269,8 @@ public class StockBillsTest {
         steps.click(screen, button);
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView rows = ((PullToRefreshListView) picker.findViewById(R.id.lv_data)).getRefreshableView();
-        app.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        rows.getAdapter().getView(0, null, rows).findViewById(rowId).performClick();
+        app.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount());
+        rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(rowId).performClick();
         app.idle();
     }
 

@@ -73,7 +73,7 @@ public class RecordDialogsTest {
         new ChooseCustomerDialog(activity).builder().setData().setOnItemClickListener(picked::add).show();
         Dialog dialog = shown();
         ListView list = rows(dialog);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 2);
         StubServer.Call first = server.takeCall("service/psi/customerList", 1000);
         assertEquals("|0|50", first.fields.get("customer_name") + "|" + first.fields.get("limit_start") + "|" + first.fields.get("limit"));
 
@@ -82,11 +82,11 @@ public class RecordDialogsTest {
         type(dialog, R.id.et_input, " Bo ");
         type(dialog, R.id.et_phone, "139");
         click(dialog, R.id.btn_search);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 1);
         StubServer.Call search = server.takeCall("service/psi/customerList", 1000);
         assertEquals("Bo|139|0", search.fields.get("customer_name") + "|" + search.fields.get("phone") + "|" + search.fields.get("limit_start"));
 
-        list.getChildAt(0).findViewById(R.id.ll_choose_customer).performClick();
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.ll_choose_customer).performClick();
         assertFalse(dialog.isShowing());
         CustomerIntentData bo = picked.get(0);
         assertEquals("C2|u-c2|Bo", bo.getCustomerId() + "|" + bo.getCustomerUniqid() + "|" + bo.getCustomerName());
@@ -106,8 +106,8 @@ public class RecordDialogsTest {
         new ChooseVendorDialog(activity).builder().setData().setOnItemClickListener(picked::add).show();
         Dialog dialog = shown();
         ListView list = rows(dialog);
-        waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.ll_choose_vendor).performClick();
+        waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 1);
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.ll_choose_vendor).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("V9|u-v9|Farm|137|Hill", picked.get(0).getVendorId() + "|" + picked.get(0).getVendorUniqid() + "|"
                 + picked.get(0).getVendorName() + "|" + picked.get(0).getPhone() + "|" + picked.get(0).getAddress());

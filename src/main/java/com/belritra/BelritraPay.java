@@ -115,7 +115,7 @@ public class BelritraPay {
             //只有AESkey 有效时该key才有效
             checkListener.onComplete(aes_key, appId);
         } else {
-            String app_token = CacheUtils.getStringData("belritra_app_token", null);
+            String app_token = CacheUtils.getStringData("device_no", null);
             if (app_token == null || app_token.length() == 0) {
                 MyToast.makeText(R.string.app_token_not_exist);
                 return;

@@ -271,7 +271,8 @@ public class FoodFragmentJobsTest {
         open("front_desk_table_flag", "2", "third_pay_type", "50");
         last("public/queryThirdPayConfig");
         tap(0, 0);
-        // TLinx (type 51): the order goes into MainActivity's intent; without an app token no app starts.
+        // TLinx (type 51): the order goes into MainActivity's intent; the device number fetches the
+        // terminal's key, and the sealed order goes to the terminal app, whose answer confirms the pay.
         click(food.requireView(), R.id.btn_eat_room);
         last("trans/createTrans");
         while (shadowOf(main).getNextStartedActivityForResult() != null) {
@@ -282,11 +283,21 @@ public class FoodFragmentJobsTest {
         assertEquals("S2001|P2001|1|4113", host.getStringExtra("shoppingId") + "|" + host.getStringExtra("prepay_id") + "|"
                 + host.getStringExtra("pay_source") + "|" + host.getIntExtra("request_source", 0));
         assertTrue(host.getStringExtra("paid_data"), host.getStringExtra("paid_data").contains("\"51\""));
-        assertEquals(StringUtil.getString(R.string.app_token_not_exist), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(CacheUtils.getStringData("device_no", null), last("gateway/getkey").fields.get("app_token"));
+        ShadowActivity.IntentForResult terminal = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(terminal);
+        assertEquals("4641|4387|TLX-APP-1", terminal.requestCode + "|" + terminal.intent.getIntExtra("reqType", 0) + "|"
+                + terminal.intent.getStringExtra("appid"));
+        Intent answer = new Intent().putExtra("ret", "00").putExtra("msg", "")
+                .putExtra("data", "{\"status\":\"1\",\"trade_no\":\"P2001\",\"ord_no\":\"TL1\",\"pmt_name\":\"TLinx\"}");
+        shadowOf(main).receiveResult(terminal.intent, android.app.Activity.RESULT_OK, answer);
+        StubServer.Call confirmed = last("pay/merchantConfirmThirdPay");
+        assertEquals("S2001|P2001|TL1", confirmed.fields.get("shopping_id") + "|" + confirmed.fields.get("prepay_id") + "|"
+                + confirmed.fields.get("rec_trade_no"));
 
         // TPay (type 100) hands the order to the pay app with the cached third pay config.
         app.idleFor(2100);
+        tap(0, 0);
         click(food.requireView(), R.id.btn_eat_room);
         last("trans/createTrans");
         click(payDialog().findViewById(R.id.gv_pay_type), 1);

@@ -104,6 +104,7 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
     private LinearLayout ll_title;
     private List<DeliveryOrderDataEntity> mOrderList;
     private OrderDetailEntity mData;
+    private String mStatus;
     /**
      * Keeps at least one integer digit and exactly two decimals: 12.5 gives "12.50" and 0.5 gives
      * "0.50".
@@ -417,6 +418,7 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
      */
     public void setOrderDetail(OrderDetailEntity data, String source, String status) {
         mData = data;
+        mStatus = status;
         //根据订单的状态隐藏或显示btn
         if ("1".equals(source)) {
             if ("2".equals(status)) {//未确认的订单才可以显示接受和拒单按钮
@@ -675,12 +677,12 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
                 // Refund handling is allowed only while a refund is pending: status "10" or "11"
                 // for source "1", and "20" for source "2". Other sources skip the check.
                 if ("1".equals(mDataSource)) {
-                    if (!"10".equals(mData.status) && !"11".equals(mData.status)) {
+                    if (!"10".equals(mStatus) && !"11".equals(mStatus)) {
                         MyToast.makeText(R.string.has_not_refund_apply);
                         return;
                     }
                 } else if ("2".equals(mDataSource)) {
-                    if (!"20".equals(mData.status)) {
+                    if (!"20".equals(mStatus)) {
                         MyToast.makeText(R.string.has_not_refund_apply);
                         return;
                     }
@@ -707,11 +709,11 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
             case R.id.btn_reject_refund://拒绝退款
                 // Unlike agree refund, every source other than "1" must have status "20" here.
                 if ("1".equals(mDataSource)) {
-                    if (!"10".equals(mData.status) && !"11".equals(mData.status)) {
+                    if (!"10".equals(mStatus) && !"11".equals(mStatus)) {
                         MyToast.makeText(R.string.has_not_refund_apply);
                         return;
                     }
-                } else if (!"20".equals(mData.status)) {
+                } else if (!"20".equals(mStatus)) {
                     MyToast.makeText(R.string.has_not_refund_apply);
                     return;
                 }
@@ -737,11 +739,11 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
                 // Cancelling is refused for source "1" orders with status "1" or "2", and for all
                 // other sources with status "10".
                 if ("1".equals(mDataSource)) {
-                    if ("1".equals(mData.status) || "2".equals(mData.status)) {
+                    if ("1".equals(mStatus) || "2".equals(mStatus)) {
                         MyToast.makeText(R.string.invalid_order_can_not_apply_cancel);
                         return;
                     }
-                } else if ("10".equals(mData.status)) {
+                } else if ("10".equals(mStatus)) {
                     MyToast.makeText(R.string.invalid_order_can_not_apply_cancel);
                     return;
                 }

@@ -173,10 +173,13 @@ public class DeliveryDialogsTest {
         Dialog reason = shown();
         assertEquals(reasons.length, ((AbsListView) reason.findViewById(R.id.gv_reason)).getAdapter().getCount());
         tap(reason, R.id.gv_reason, 1);
-        click(dialog, R.id.btn_cancel_order);
-        tap(shown(), R.id.gv_reason, 0);
         assertTrue(results.get(0), results.get(0).startsWith("3 MT1 1 " + reasons[1].replace("@", " ") + " "));
-        assertTrue(results.get(1), results.get(1).startsWith("19 MT1 1 " + reasons[0].replace("@", " ") + " "));
+        // The order is still pending (status "2"): no cancel, no refund to handle.
+        click(dialog, R.id.btn_cancel_order);
+        assertEquals(string(R.string.invalid_order_can_not_apply_cancel), toast());
+        click(dialog, R.id.btn_agree_refund);
+        assertEquals(string(R.string.has_not_refund_apply), toast());
+        assertEquals(1, results.size());
 
         Dialog before = shown();
         click(dialog, R.id.btn_delivering);
@@ -186,7 +189,7 @@ public class DeliveryDialogsTest {
         keys(courier.findViewById(R.id.kbv), "13.9");
         assertEquals(string(R.string.please_input_numeric), toast());
         click(courier, R.id.btn_ok);
-        assertTrue(results.get(2), results.get(2).startsWith("12 MT1 1 null null Dan 139 "));
+        assertTrue(results.get(1), results.get(1).startsWith("12 MT1 1 null null Dan 139 "));
     }
 
     @Test
@@ -222,10 +225,22 @@ public class DeliveryDialogsTest {
 
         click(dialog, R.id.btn_delivering);
         assertTrue(results.get(0), results.get(0).startsWith("12 EL1 2 null null   null "));
+        // Its refund is pending (status "20"): it can be agreed, rejected with a reason, or the order cancelled.
+        click(dialog, R.id.btn_agree_refund);
+        assertTrue(results.get(1), results.get(1).startsWith("16 EL1 2 null  "));
+        click(dialog, R.id.btn_reject_refund);
+        Dialog reject = shown();
+        tap(reject, R.id.gv_regularly_reason, 0);
+        click(reject, R.id.btn_ok);
+        assertTrue(results.get(2), results.get(2).startsWith("17 EL1 2 null "));
+        click(dialog, R.id.btn_cancel_order);
+        tap(shown(), R.id.gv_reason, 0);
+        assertTrue(results.get(3), results.get(3).startsWith("19 EL1 2 "));
 
+        Dialog before = shown();
         click(dialog, R.id.btn_remind_reply);
         assertEquals("EL1", server.takeCall("eleme/queryOrderRemind", 2000).fields.get("orderId"));
-        Dialog reply = next(dialog);
+        Dialog reply = next(before);
         String[] options = activity.getResources().getStringArray(R.array.reply_type_array);
         assertEquals(options[0].split("@")[1], text(reply, R.id.et_reply_content));
         // The last option is a reply of one's own: the box empties.
@@ -235,7 +250,7 @@ public class DeliveryDialogsTest {
         tap(reply, R.id.gv_regularly_reply, 1);
         click(reply, R.id.btn_ok);
         String text = activity.getResources().getStringArray(R.array.regularly_reply_array)[1];
-        assertEquals("14 EL1 2 null null null null R1 4 " + text, results.get(1).substring(0, results.get(1).lastIndexOf(' ')));
+        assertEquals("14 EL1 2 null null null null R1 4 " + text, results.get(4).substring(0, results.get(4).lastIndexOf(' ')));
     }
 
     /** MainActivity, on a pushed Meituan order still to confirm: accept, or reject after asking. */

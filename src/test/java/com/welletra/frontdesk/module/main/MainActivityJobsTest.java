@@ -31,7 +31,6 @@ import com.welletra.frontdesk.module.print.Device;
 import com.welletra.frontdesk.module.print.PullDeviceParser;
 import com.welletra.frontdesk.module.service.HeartbeatService;
 import com.welletra.frontdesk.stub.server.StubServer;
-import com.welletra.frontdesk.utils.AppUtils;
 import com.welletra.frontdesk.utils.CacheUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -309,7 +308,7 @@ public class MainActivityJobsTest {
         MainActivity main = app.login();
         main.findViewById(R.id.rl_more).performClick();
         main.findViewById(R.id.tv_about).performClick();
-        String message = main.getString(R.string.app_name) + "(V" + AppUtils.getVersionName(main) + ")\n"
+        String message = main.getString(R.string.app_name) + "(V1.0)\n"
                 + main.getString(R.string.copyright) + "\n" + main.getString(R.string.website) + "\n" + main.getString(R.string.hotline);
         Dialog about = TestApp.showing(message);
         assertNotNull(message, about);

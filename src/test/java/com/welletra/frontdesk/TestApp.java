@@ -184,6 +184,12 @@ public class TestApp extends ExternalResource {
         return main;
     }
 
+    /** Destroys the finished MainActivity, as Android would. */
+    public void destroyMain() {
+        mainController.pause().stop().destroy();
+        idle();
+    }
+
     /** The open message dialog (CommonDialog, SingleDialog) that shows message, or null. */
     public static Dialog showing(String message) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -529,6 +529,10 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
         super.onDestroyView();
         isFragmentCreate = false;
         EventBus.getDefault().unregister(this);
+        if(timer!=null){
+            timer.cancel();
+            timer=null;
+        }
     }
 
 }

@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Tab 2: sold-out goods and remaining counts (StockFragment, counter and table modes) and the
  * stock levels with their search (StockManageFragment, the other modes).
@@ -67,6 +71,26 @@ public class StockJobsTest {
         assertEquals("2|2|g2||", edit(steps.next("service/common/updateGoodsNum")));
         steps.click(screen, R.id.btn_stock_all);
         assertEquals("3||||", edit(steps.next("service/common/updateGoodsNum")));
+    }
+
+    @Test
+    public void theGoodsPollEndsWithTheScreen() throws Exception {
+        // No goods list arrives, so the stock tab polls for a stored one for its full 3.5 s.
+        app.data("goods/getGoodsList.json", "{\"status\": \"500\", \"statusMsg\": \"busy\"}");
+        MainActivity main = app.login();
+        steps.tab(main, 2, StockFragment.class);
+        // Still polling when the screen goes on a logout: after the next login nothing may fire on its timer thread.
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            app.destroyMain();
+            app.login();
+            Thread.sleep(4000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

@@ -241,10 +241,11 @@ public class BillsChildFragment extends BaseFragment implements View.OnClickList
      * @param loadType   0 初次加载 1 下拉刷新 2 上拉加载更多
      */
     private void queryList(final int limitStart, final int loadType) {
-        // Loads from the start (0 or 1) drop the prefetched page. Only type 0 shows the dialog,
-        // since pull-down has its own indicator.
+        // Loads from the start (0 or 1) drop the prefetched page and the prefetch still waiting.
+        // Only type 0 shows the dialog, since pull-down has its own indicator.
         if (loadType == 0 || loadType == 1) {
             cacheData.clear();
+            myHandler.removeCallbacksAndMessages(null);
             if (loadType == 0) {
                 showLoading();
             }

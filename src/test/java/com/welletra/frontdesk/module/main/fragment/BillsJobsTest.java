@@ -197,6 +197,19 @@ public class BillsJobsTest {
     }
 
     @Test
+    public void aSearchSoonAfterTheFirstPageShowsItsRowsOnce() throws Exception {
+        View all = openBills(bills(0, 10), "0");
+        // Half a second in, the read-ahead of page two still waits; the search drops it.
+        app.idleFor(500);
+        app.data("service/frontdesk/bills.json", bills(50, 10));
+        all.findViewById(R.id.btn_search).performClick();
+        app.idle();
+        app.idleFor(600);
+        app.idleFor(1000);
+        assertEquals("T50,T51,T52,T53,T54,T55,T56,T57,T58,T59", tradeNos(list(all)));
+    }
+
+    @Test
     public void openABillSeeItsDetailReprintItAndGoBack() throws Exception {
         View detail = openDetail(detail());
         List<String> shown = TestApp.texts(detail);

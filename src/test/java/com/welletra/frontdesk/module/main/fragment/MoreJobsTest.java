@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -367,6 +368,12 @@ public class MoreJobsTest {
         assertEquals(StringUtil.getString(R.string.add_success), toast());
         call("service/psi/vendorList");
         assertNull(app.server().takeCall("service/psi/vendorList", 300));
+
+        // The Back key closes the vendor screen, as the header's back button does.
+        Fragment vendors = more.getChildFragmentManager().findFragmentById(R.id.bg);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.idle();
+        assertFalse(vendors.isAdded());
     }
 
     @Test

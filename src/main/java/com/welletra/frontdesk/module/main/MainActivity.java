@@ -1510,7 +1510,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      ll_back.performClick();
+      findViewById(R.id.ll_back).performClick();
       System.out.println("press back key   onKeyDown()  current page is " + vp_choose_food.getCurrentItem());
       return true;
     }

@@ -68,7 +68,7 @@ public class MoreJobsTest {
     /** Logs in, opens tab 5 and taps the grid entry titled entry; returns the page it opened. */
     private Fragment open(int entry) throws Exception {
         main = app.login();
-        main.findViewById(R.id.rl_more).performClick();
+        ((ListView) main.findViewById(R.id.lv_choose_food)).performItemClick(null, 5, 5);
         app.idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MoreFragment) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -290,7 +291,7 @@ public class FoodFragmentJobsTest {
                 + terminal.intent.getStringExtra("appid"));
         Intent answer = new Intent().putExtra("ret", "00").putExtra("msg", "")
                 .putExtra("data", "{\"status\":\"1\",\"trade_no\":\"P2001\",\"ord_no\":\"TL1\",\"pmt_name\":\"TLinx\"}");
-        shadowOf(main).receiveResult(terminal.intent, android.app.Activity.RESULT_OK, answer);
+        shadowOf(main).receiveResult(terminal.intent, Activity.RESULT_OK, answer);
         StubServer.Call confirmed = last("pay/merchantConfirmThirdPay");
         assertEquals("S2001|P2001|TL1", confirmed.fields.get("shopping_id") + "|" + confirmed.fields.get("prepay_id") + "|"
                 + confirmed.fields.get("rec_trade_no"));

@@ -30,6 +30,10 @@ public class TPay {
     public void belritraPay(String shoppingId, String trade_no, String amount, String pmt_tag) {
         String string = CacheUtils.getStringData("third_pay_config", "");
         ThirdPayConfigEntity thirdPayConfigEntity = GsonManager.getInstance().fromJson(string, ThirdPayConfigEntity.class);
+        if (thirdPayConfigEntity == null) {
+            MyToast.makeText("third pay config not loaded");
+            return;
+        }
         AppData data = new AppData.Builder()
                 .setOpenId(thirdPayConfigEntity.openId)
                 .setOpenKey(thirdPayConfigEntity.openKey)

@@ -266,7 +266,7 @@ public class Request {
             try (Response response = client.newCall(request).execute()) {
                 if(!response.isSuccessful()){
                     MyLog.iModule("畅识AI状态码: " + response.code());
-                    MyLog.iModule("responseBody: " + response.body().toString());
+                    MyLog.iModule("responseBody: " + response.body().string());
                     return new Pair<>("99999","{}");//未知错误
                 }
                 String responseText = response.body().string();

@@ -40,4 +40,7 @@ public class UVCCamera {
 
     public void stopPreview() {
     }
+
+    public void destroy() {
+    }
 }

@@ -66,6 +66,7 @@ public class CameraWorker {
             public void run() {
                 if (fps < 0.01 && hasCameraOpen) {
                     mAsyncHandler.post(() -> {
+                        if (uvcCamera == null) return;
                         uvcCamera.stopPreview();
                         onCameraOpen();
                     });
@@ -160,6 +161,7 @@ public class CameraWorker {
         height = s.height;
         uvcCamera.setPreviewSize(width, height, s.frame_type, 1.0f);
         // A new texture is made on every start or restart.
+        if (preview != null) preview.release();
         preview = new CameraTexture();
         preview.setDefaultBufferSize(width, height);
         uvcCamera.setPreviewTexture(preview);
@@ -172,7 +174,10 @@ public class CameraWorker {
         @Override
         public void onAttach(final UsbDevice device) {
             if (DEBUG) Log.v(TAG, "onAttach:" + device.getDeviceName());
-            mAsyncHandler.post(() -> selectDevice(device));
+            mAsyncHandler.post(() -> {
+                updateDevices();
+                selectDevice(device);
+            });
         }
 
         @Override
@@ -180,6 +185,13 @@ public class CameraWorker {
             if (DEBUG) Log.v(TAG, "onDettach:");
             // Lets the next attached device be selected.
             hasCameraOpen = false;
+            mAsyncHandler.post(() -> {
+                if (uvcCamera != null) {
+                    uvcCamera.destroy();
+                    uvcCamera = null;
+                }
+                updateDevices();
+            });
         }
 
         @Override

@@ -96,9 +96,10 @@ public class CataAndroid {
 
           // The context is handed over before init, on the same thread.
           CataAndroid.initContext(activity.getApplicationContext());
-          CataAndroid.init(sdcardPath, "UNKNOWN");
+          int status = CataAndroid.init(sdcardPath, "UNKNOWN");
+          Log.i(TAG, "init returned " + status);
         } catch (Exception e) {
-          Log.e(TAG, e.getMessage());
+          Log.e(TAG, "init failed", e);
         }
       }
     }.start();

@@ -83,6 +83,7 @@ public final class FpsCounter {
     public double nextFrame() {
         if (!started) {
             start();
+            return 0.0;
         }
         return nextFrame(System.nanoTime() - lastTime);
     }

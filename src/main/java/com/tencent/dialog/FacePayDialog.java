@@ -414,6 +414,7 @@ public class FacePayDialog extends AppCompatDialogFragment implements View.OnCli
         // display, including calls made from the performClick above, so the call below is what
         // first shows the amount.
         textDisplays = activity.textDisplay;
+        if (textDisplays != null) textDisplays.setOnClickListener(this);
         videoMenuDisplay = activity.videoMenuDisplay;
         fragmentDisplay = activity.fragmentDisplay;
         if (!payment) {
@@ -618,6 +619,7 @@ public class FacePayDialog extends AppCompatDialogFragment implements View.OnCli
                 llPaying.setVisibility(View.GONE);
                 llyPay.setVisibility(View.GONE);
                 llyPayComplete.setVisibility(View.VISIBLE);
+                btnComplete.setVisibility(View.VISIBLE);
                 tvMoneyComplete.setText(StringUtil.getString(R.string.currency_char) + PayMoney);
                 tv_pay_success.setText(R.string.pay_pay_true);
 
@@ -719,6 +721,7 @@ public class FacePayDialog extends AppCompatDialogFragment implements View.OnCli
             rbthree.setClickable(false);
             llyPay.setVisibility(View.GONE);
             llyPayComplete.setVisibility(View.VISIBLE);
+            btnComplete.setVisibility(View.VISIBLE);
             tv_pay_success.setText(R.string.scan_success);
             tvMoneyComplete.setText("");
             if (completeListener != null) {
@@ -727,6 +730,7 @@ public class FacePayDialog extends AppCompatDialogFragment implements View.OnCli
                 completeListener.onScanPay(scanCode, pmtTag);
 
                 updatePresentationByPay(1);
+                isPayComplete = false;
                 btnComplete.setText(StringUtil.getString(R.string.tips_confirm) + "(" + payCompleteTime + ")");
                 paySuccessToAutoComplete();
 
@@ -887,6 +891,7 @@ public class FacePayDialog extends AppCompatDialogFragment implements View.OnCli
         // Resetting isPayComplete stops any running countdown. The scanner and the face SDK are
         // released on every close, whether by cancel, completion or the countdown.
         super.dismiss();
+        if (textDisplays != null) textDisplays.setOnClickListener(null);
         isShow = false;
         isPayComplete = true;
         stopCodeScanner();

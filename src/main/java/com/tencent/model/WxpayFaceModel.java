@@ -61,10 +61,9 @@ public class WxpayFaceModel {
         info.put(PARAMS_STORE_ID, strTmp);
         // sub_appid is never added here, even after getAuthInfo has set it.
         info.put(PARAMS_SUB_MCH_ID,sub_mchid);
-        // Integer division by 100000 drops the last five digits: 1,234,567,890,123 ms becomes
-        // "12345678". The value changes only once every 100 seconds, so calls within the same
-        // window produce the same number.
-        String out_trade_no = System.currentTimeMillis() /100000 +"";
+        // The full current time in milliseconds, e.g. "1234567890123", so calls made in
+        // different milliseconds produce different numbers.
+        String out_trade_no = System.currentTimeMillis() +"";
         info.put(PARAMS_OUT_TRADE_NO,out_trade_no);
 
         return info;

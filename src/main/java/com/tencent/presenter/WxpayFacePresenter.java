@@ -170,7 +170,8 @@ public class WxpayFacePresenter implements WxpayFaceModel.WxpayModelCallBack {
             @Override
             public void response(Map info) throws RemoteException {
                 Log.d(TAG, "response | getWxpayfaceCode");
-                if (!isSuccessInfo(info)) {
+                if (info == null) {
+                    isSuccessInfo(info);
                     return;
                 }
                 String return_code = (String) info.get("return_code");

@@ -187,7 +187,10 @@ public class BaseActivity extends RxAppCompatActivity {
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 // The first denied permission shows a dialog and returns, so success() fires only
-                // when every entry is granted. An empty result array goes straight to success().
+                // when every entry is granted. An empty result array ends here without success().
+                if (grantResults.length == 0) {
+                    break;
+                }
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         CommonDialog commonDialog = new CommonDialog(this).builder()
@@ -239,7 +242,7 @@ public class BaseActivity extends RxAppCompatActivity {
         MyApplication.getInstants().removeActivity(this);
         try {
             super.onDestroy();
-            if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            if (mLoadingDialog != null) {
                 mLoadingDialog.dismiss();
                 mLoadingDialog = null;
             }

@@ -74,10 +74,15 @@ public abstract class BaseFragment extends RxFragment {
      */
     public void requestPermission(String[] permissions, OnPeremissionListener listener) {
         mPeremissionListener = listener;
-        // Only permissions[0] is checked, so an empty array throws. If the first entry is granted,
-        // success() runs without a check on the rest.
-        if (ContextCompat.checkSelfPermission(getActivity(), permissions[0]) !=
-                PackageManager.PERMISSION_GRANTED) {
+        // Every entry is checked. success() runs only when all of them are already granted.
+        boolean allGranted = true;
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(getActivity(), permission) !=
+                    PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
+            }
+        }
+        if (!allGranted) {
             {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
                         getActivity(), permissions[0])) {
@@ -106,16 +111,17 @@ public abstract class BaseFragment extends RxFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
-                // success() is called once for each granted entry, so several grants call it
-                // several times. Each denied entry shows its own toast.
+                // success() is called once, only when every entry is granted. Each denied entry
+                // shows its own toast.
+                boolean allGranted = permissions.length > 0;
                 for (int i = 0; i < permissions.length; i++) {
-                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        if (mPeremissionListener != null) {
-                            mPeremissionListener.success();
-                        }
-                    } else {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
                         Toast.makeText(getActivity(), getString(R.string.toast_permission) + permissions[i] + getString(R.string.toast_permission_description), Toast.LENGTH_SHORT).show();
                     }
+                }
+                if (allGranted && mPeremissionListener != null) {
+                    mPeremissionListener.success();
                 }
                 break;
         }

@@ -50,7 +50,7 @@ public class GoodsChildFragment extends Fragment implements AdapterView.OnItemCl
     private String mSearchContent = "";
     private boolean isFinishLoadAll;
     private static final int mLimit = 50;
-    private static int mLimitStart = 0;
+    private int mLimitStart = 0;
     private String mZeroStockSale;
     /**
      * Replaced from arguments in initData. Modes 65537 and 4099 enforce sold-out status and sell
@@ -322,5 +322,6 @@ public class GoodsChildFragment extends Fragment implements AdapterView.OnItemCl
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        adapter = null;
     }
 }

@@ -458,7 +458,9 @@ public class FormatHelper {
             ArrayList<DeliveryItemEntity> newOrder = new ArrayList<>();
             List<String> nList = new ArrayList<>();
             for (DeliveryItemEntity entity : allOrder) {
-                nList.add(entity.ctime);
+                if (!nList.contains(entity.ctime)) {
+                    nList.add(entity.ctime);
+                }
             }
             // ctime values are sorted as strings and reversed. This gives newest first only while
             // they share one fixed-width format.
@@ -547,9 +549,11 @@ public class FormatHelper {
             // isExists keeps an item from being listed twice.
             for (int j = 1; compareStr.length() >= str.length() && j <= compareStr.length() - str.length(); j++) {
                 if (str.equals(compareStr.substring(j, str.length() + j))) {
-                    if (count >= start && !isExists(sList, goodsListEntities.get(i))) {
+                    if (!compareStr.startsWith(str) && !isExists(sList, goodsListEntities.get(i))) {
                         count++;
-                        sList.add(goodsListEntities.get(i));
+                        if (count > start) {
+                            sList.add(goodsListEntities.get(i));
+                        }
                     }
                     break;
                 }

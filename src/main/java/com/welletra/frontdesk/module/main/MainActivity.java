@@ -858,7 +858,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     queryRemarkList();
     queryPayType();
     queryMemberLevel();
-    mPermissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+    mPermissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
     mUsbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
     IntentFilter intentFilter = new IntentFilter(ACTION_USB_PERMISSION);
     intentFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
@@ -1250,6 +1250,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             mWebSocketClient.connect();
           } catch (Exception e) {
             e.printStackTrace();
+            closeConnect();
             connectService();
           }
         }
@@ -1264,6 +1265,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     } catch (Exception e) {
       e.printStackTrace();
       MyLog.iModule("websocket客户端发送出现问题 进行重连");
+      closeConnect();
       connectService();
     }
   }
@@ -1380,6 +1382,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
       myBinder.getServiceInstance().setServiceHeartTime(System.currentTimeMillis());
       if (!myBinder.getServiceInstance().checkLocalHeartTime()) {
         MyLog.iModule("本地长时间没有心跳，重新开启服务");
+        unbindService(serviceConn);
         Intent intent = new Intent(this, HeartbeatService.class);
         serviceConn = new ServiceConn();
         bindService(intent, serviceConn, BIND_AUTO_CREATE);
@@ -2393,6 +2396,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
   private void downloadMapping() {
+    cancelUpdate = false;
     new downloadApkThread().start();
     }
 
@@ -2402,6 +2406,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
   private class downloadApkThread extends Thread {
         @Override
         public void run() {
+            InputStream ins = null;
+            FileOutputStream fos = null;
             try {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
         String sdPath = Environment.getExternalStorageDirectory() + "/";
@@ -2410,7 +2416,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
-        InputStream ins = conn.getInputStream();
+        ins = conn.getInputStream();
 
                 File file = new File(mSavePath);
                 if (!file.exists()) {
@@ -2418,7 +2424,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 }
                 File apkFile = new File(mSavePath, mapName);
                 fullFileName = apkFile.getAbsolutePath();
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 int count = 0;
                 byte[] buf = new byte[1024];
                 while (true) {
@@ -2437,8 +2443,6 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                         break;
                     }
                 }
-                fos.close();
-                ins.close();
                 if (cancelUpdate) {
                     myHandler.sendEmptyMessage(DOWNLOAD_CANCEL);
                 }
@@ -2447,6 +2451,21 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (ins != null) {
+                        ins.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             mDownloadDialog.dismiss();
         }

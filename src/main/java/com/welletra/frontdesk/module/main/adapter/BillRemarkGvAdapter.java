@@ -29,6 +29,8 @@ public class BillRemarkGvAdapter extends BaseAdapter {
 
     private GridView gv;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public BillRemarkGvAdapter(Context context, List<String> mData, GridView gv) {
 
         this.context = context;
@@ -152,20 +154,28 @@ public class BillRemarkGvAdapter extends BaseAdapter {
         public LinearLayout ll_itemView;
 
         /**
-         * Registers a global layout listener that is not removed, so it runs again on every later
-         * layout pass.
+         * Registers a global layout listener in place of the previously registered one; it runs
+         * again on every later layout pass.
          */
         private void updateHeight() {
-            ll_itemView.getViewTreeObserver().addOnGlobalLayoutListener(
+            if (layoutListener != null) {
+                gv.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            }
+            layoutListener =
                     new ViewTreeObserver.OnGlobalLayoutListener() {
 
                         public void onGlobalLayout() {
+                            if (gv.getAdapter() != BillRemarkGvAdapter.this) {
+                                gv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                return;
+                            }
                             // The first height seen for a row becomes its maximum. A shorter cell
                             // is raised to it; a taller one raises the maximum and stretches the
                             // earlier cells of that row.
                             for (int i = 0; i < getCount(); i++) {
                                 int rowNum = i / gv.getNumColumns();
-                                int height = ll_itemView.getHeight();
+                                View child = gv.getChildAt(i);
+                                int height = child == null ? maxRowHeight[rowNum] : child.getHeight();
 
                                 if (maxRowHeight[rowNum] == 0) {
                                     maxRowHeight[rowNum] = height;
@@ -173,7 +183,7 @@ public class BillRemarkGvAdapter extends BaseAdapter {
                                     //高度更新了
                                     if (height < maxRowHeight[rowNum]) {
                                         //把当前项拉高到本行最大高度
-                                        ll_itemView.setLayoutParams(
+                                        child.setLayoutParams(
                                                 new AbsListView.LayoutParams(
                                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                                         maxRowHeight[rowNum]));
@@ -210,7 +220,8 @@ public class BillRemarkGvAdapter extends BaseAdapter {
 
                             }
                         }
-                    });
+                    };
+            gv.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
 
         /**
@@ -228,7 +239,7 @@ public class BillRemarkGvAdapter extends BaseAdapter {
 
             //加上行与行之间的间距
             Field field =
-                    gv.getClass().getDeclaredField("mRequestedHorizontalSpacing");
+                    GridView.class.getDeclaredField("mVerticalSpacing");
             // The spacing is read from GridView's private field by reflection. If the field is
             // missing, the exception goes to the caller.
             field.setAccessible(true);

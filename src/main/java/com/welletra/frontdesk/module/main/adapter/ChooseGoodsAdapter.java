@@ -26,8 +26,10 @@ import com.welletra.frontdesk.utils.MyToast;
 import com.welletra.frontdesk.utils.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List adapter for the goods chosen for the current order. A JSON snapshot of the list lets edits
@@ -46,10 +48,10 @@ public class ChooseGoodsAdapter extends BaseAdapter {
     private String mBackupString = null;
     private int showType = TYPE_NORMAL;
 
-    DecimalFormat df = new DecimalFormat("#0.00");
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public ChooseGoodsAdapter(Context context, List<TransListItem> data, boolean isMember) {
-        this.mBackupString = GsonManager.getInstance().toJson(mData);
+        this.mBackupString = GsonManager.getInstance().toJson(data);
         this.context = context;
         this.mData = data;
         this.mIsMember = isMember;

@@ -217,6 +217,7 @@ public class FoodDetailRemarkGvAdapter extends BaseAdapter {
             view.updateHeight();
         }
         final RemarkDataEntity entity = mData.get(position);
+        view.itemPosition = position;
         // A chosen position returns early with the selected colour and background; all others fall
         // through to the unselected style.
         if (choosedIndex.size() > 0) {
@@ -248,6 +249,7 @@ public class FoodDetailRemarkGvAdapter extends BaseAdapter {
     public class ViewHolder {
         public TextView tv_remark;
         public LinearLayout ll_itemView;
+        private int itemPosition;
 
         private void updateHeight() {
             // The listener stays on this item's tree and runs on every layout pass. It keeps the
@@ -258,7 +260,9 @@ public class FoodDetailRemarkGvAdapter extends BaseAdapter {
                     for (int i = 0; i < getCount(); i++) {
                         int row = i / gv.getNumColumns();
                         int mHeight = ll_itemView.getHeight();
-                        if (maxRowHeight[row] == 0) {
+                        if (i != itemPosition) {
+                            // Only the row of this item's own position is updated.
+                        } else if (maxRowHeight[row] == 0) {
                             maxRowHeight[row] = mHeight;
                         } else {
                             if (mHeight < maxRowHeight[row]) {
@@ -270,7 +274,7 @@ public class FoodDetailRemarkGvAdapter extends BaseAdapter {
                                 // which holds only while the grid shows from position 0.
                                 for (int c = gv.getNumColumns() * row; c < getCount() && c < i; c++) {
                                     View view = gv.getChildAt(c);
-                                    if (view.getHeight() != maxRowHeight[row]) {
+                                    if (view != null && view.getHeight() != maxRowHeight[row]) {
                                         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, maxRowHeight[row]));
                                     }
                                 }
@@ -297,12 +301,12 @@ public class FoodDetailRemarkGvAdapter extends BaseAdapter {
             }
             // Reads a private GridView field by reflection; any failure throws, is caught and
             // logged by the caller, and leaves the height unchanged.
-            Field field = gv.getClass().getDeclaredField("mRequestedHorizontalSpacing");
+            Field field = gv.getClass().getDeclaredField("mVerticalSpacing");
             field.setAccessible(true);
-            int mRequestedHorizontalSpacing = (Integer) field.get(gv);
+            int mVerticalSpacing = (Integer) field.get(gv);
             // Grid height is the sum of row heights plus one spacing between each pair of rows:
             // rows 40, 50, 40 with spacing 10 give 130 + 2 × 10 = 150.
-            int height = count + mRequestedHorizontalSpacing * (maxRowHeight.length - 1);
+            int height = count + mVerticalSpacing * (maxRowHeight.length - 1);
             // Set only on a change: setting it again would request another layout, which calls
             // this again, without end.
             if (params.height != height) {

@@ -16,7 +16,6 @@ import com.welletra.frontdesk.utils.CacheUtils;
 import com.welletra.frontdesk.utils.CollectionUtil;
 import com.welletra.frontdesk.utils.MainScreenManager;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 public class FoodDetailSpecGvAdapter extends BaseAdapter {
@@ -196,7 +195,9 @@ public class FoodDetailSpecGvAdapter extends BaseAdapter {
                     for (int i = 0; i < getCount(); i++) {
                         int row = i / gv.getNumColumns();
                         int mHeight = ll_itemView.getHeight();
-                        if (maxRowHeight[row] == 0) {
+                        if (i != gv.getPositionForView(ll_itemView)) {
+                            // only this item's own row is matched here
+                        } else if (maxRowHeight[row] == 0) {
                             maxRowHeight[row] = mHeight;
                         } else {
                             if (mHeight < maxRowHeight[row]) {
@@ -205,7 +206,7 @@ public class FoodDetailSpecGvAdapter extends BaseAdapter {
                                 maxRowHeight[row] = mHeight;
                                 for (int c = gv.getNumColumns() * row; c < getCount() && c < i; c++) {
                                     View view = gv.getChildAt(c);
-                                    if (view.getHeight() != maxRowHeight[row]) {
+                                    if (view != null && view.getHeight() != maxRowHeight[row]) {
                                         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, maxRowHeight[row]));
                                     }
                                 }
@@ -230,12 +231,9 @@ public class FoodDetailSpecGvAdapter extends BaseAdapter {
             for (int i = 0; i < maxRowHeight.length; i++) {
                 count += maxRowHeight[i];
             }
-            Field field = gv.getClass().getDeclaredField("mRequestedHorizontalSpacing");
-            field.setAccessible(true);
-            int mRequestedHorizontalSpacing = (Integer) field.get(gv);
-            // Adds 20 px below the rows: rows 40 and 50 with spacing 10 give 90 + 10 + 20 = 120. A
-            // reflection failure is caught and logged by the caller.
-            int height = count + mRequestedHorizontalSpacing * (maxRowHeight.length - 1) + 20;
+            int mRequestedVerticalSpacing = gv.getVerticalSpacing();
+            // Adds 20 px below the rows: rows 40 and 50 with spacing 10 give 90 + 10 + 20 = 120.
+            int height = count + mRequestedVerticalSpacing * (maxRowHeight.length - 1) + 20;
             // Set only on a change: setting it again would request another layout, which calls
             // this again, without end.
             if (params.height != height) {

@@ -376,6 +376,7 @@ public class GoodsMappingAdapter extends BaseAdapter
                                                     mListener.onComplete(-1);
                                                 }
                                             });
+                            return;
                         }
                     }
 
@@ -404,6 +405,7 @@ public class GoodsMappingAdapter extends BaseAdapter
                                                     mListener.onComplete(-1);
                                                 }
                                             });
+                            return;
                         }
                     }
                 }
@@ -411,6 +413,7 @@ public class GoodsMappingAdapter extends BaseAdapter
         }else
         {
             mListener.onComplete(-1);
+            return;
         }
         if (!result) {
             mListener.onComplete(-1);

@@ -239,6 +239,8 @@ public class GoodsRemarkGvAdapter extends BaseAdapter
             viewHolder.updateHeight();
         }
 
+        viewHolder.position = position;
+
         //设置数据
         RemarkDataEntity data = mData.get(position);
         boolean isSelected = false;
@@ -273,6 +275,7 @@ public class GoodsRemarkGvAdapter extends BaseAdapter
     {
         public LinearLayout ll_itemView;
         public TextView tv_remark;
+        public int position;
 
         private void updateHeight()
         {
@@ -288,7 +291,10 @@ public class GoodsRemarkGvAdapter extends BaseAdapter
                     {
                         int row = i / gv.getNumColumns();
                         int height = ll_itemView.getHeight();
-                        if (maxRowHeight[row] == 0)
+                        if (i != position)
+                        {
+                            // Only this cell's own row is updated here.
+                        } else if (maxRowHeight[row] == 0)
                         {
                             maxRowHeight[row] = height;
                         } else if (height < maxRowHeight[row])
@@ -303,7 +309,7 @@ public class GoodsRemarkGvAdapter extends BaseAdapter
                                 // Adapter positions are used as child indexes, which holds only
                                 // while the grid shows its items from position 0.
                                 View nextView = gv.getChildAt(x);
-                                if (nextView.getHeight() != maxRowHeight[row])
+                                if (nextView != null && nextView.getHeight() != maxRowHeight[row])
                                 {
                                     nextView.setLayoutParams(new AbsListView.LayoutParams(
                                             AbsListView.LayoutParams.FILL_PARENT, maxRowHeight[row]));
@@ -339,8 +345,8 @@ public class GoodsRemarkGvAdapter extends BaseAdapter
             {
                 height += maxRowHeight[i];
             }
-            // 通过反射读取GridView的列间距
-            Field field = gv.getClass().getDeclaredField("mRequestedHorizontalSpacing");
+            // 通过反射读取GridView的行间距
+            Field field = gv.getClass().getDeclaredField("mVerticalSpacing");
             // getDeclaredField does not search superclasses, so this works only when gv is exactly
             // a GridView. Otherwise the exception is caught and printed by the caller.
             field.setAccessible(true);

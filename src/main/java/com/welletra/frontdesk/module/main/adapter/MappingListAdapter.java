@@ -164,7 +164,8 @@ public class MappingListAdapter extends BaseAdapter {
 			ll_itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
-					// Updated on every layout pass, but only the first pass resizes the ListView.
+					// Read once on the first layout pass after each bind; only resizes the ListView while isFirst is set.
+					ll_itemView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					viewHeight = ll_itemView.getHeight();
 					if (isFirst) {
 						try {
@@ -177,8 +178,8 @@ public class MappingListAdapter extends BaseAdapter {
 			});	
 		}
 		private void setViewHeight() throws Exception{
-			// Cleared before setLayoutParams, whose own layout pass fires this listener again and
-			// would otherwise resize the list a second time.
+			// Cleared before setLayoutParams, whose own layout pass fires the pending row listeners
+			// and would otherwise resize the list a second time.
 			isFirst = false;
 			ViewGroup.LayoutParams linearLayoutParams = lv.getLayoutParams(); 
 			// Uses the first measured row height for all rows plus 1px per gap between rows, e.g.

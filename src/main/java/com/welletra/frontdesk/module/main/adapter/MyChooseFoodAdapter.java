@@ -35,8 +35,10 @@ import com.welletra.frontdesk.utils.MyToast;
 import com.welletra.frontdesk.utils.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,19 +53,19 @@ public class MyChooseFoodAdapter extends BaseAdapter {
     private SetMenuListAdapter adapter;
     private Context mContext;
     private int showType = 0;
-    DecimalFormat df = new DecimalFormat("#0.00");
-    DecimalFormat weightFormat = new DecimalFormat("#0.000");
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
+    DecimalFormat weightFormat = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.US));
     private String mTag;
     private OnEditListener mOnEditListener;
 
     public MyChooseFoodAdapter(Context context, List<TransListItem> data) {
-        mBackupString = GsonManager.getInstance().toJson(mData);
+        mBackupString = GsonManager.getInstance().toJson(data);
         this.mContext = context;
         this.mData = data;
     }
 
     public MyChooseFoodAdapter(Context context, List<TransListItem> data, String tag) {
-        mBackupString = GsonManager.getInstance().toJson(mData);
+        mBackupString = GsonManager.getInstance().toJson(data);
         this.mContext = context;
         this.mData = data;
         this.mTag = tag;
@@ -547,6 +549,7 @@ public class MyChooseFoodAdapter extends BaseAdapter {
         public ImageView iv_select;
         public ListView lv_set_menu;
         public LinearLayout ll_line;
+        public int tv_num_width;
     }
 
     @Override
@@ -568,6 +571,7 @@ public class MyChooseFoodAdapter extends BaseAdapter {
             holder.tv_item_my_choose_food_price = (TextView) convertView.findViewById(R.id.tv_item_my_choose_food_price);
             holder.iv_reduce = (ImageView) convertView.findViewById(R.id.iv_reduce);
             holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
+            holder.tv_num_width = holder.tv_num.getLayoutParams().width;
             holder.iv_add = (ImageView) convertView.findViewById(R.id.iv_add);
             holder.tv_other_msg = (TextView) convertView.findViewById(R.id.tv_other_msg);
             holder.iv_select = (ImageView) convertView.findViewById(R.id.iv_select);
@@ -596,6 +600,9 @@ public class MyChooseFoodAdapter extends BaseAdapter {
         if ("1".equals(detailListItem.cancelFlag)) {
             holder.iv_reduce.setVisibility(View.VISIBLE);
             holder.iv_add.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams numLayoutParams = holder.tv_num.getLayoutParams();
+            numLayoutParams.width = holder.tv_num_width;
+            holder.tv_num.setLayoutParams(numLayoutParams);
             holder.iv_reduce.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -641,6 +648,7 @@ public class MyChooseFoodAdapter extends BaseAdapter {
         if ("1".equals(detailListItem.isSetMenu) && Double.valueOf(detailListItem.quantity) > 0) {
             holder.lv_set_menu.setVisibility(View.VISIBLE);
             adapter = new SetMenuListAdapter(mContext, detailListItem.setMenu, holder.lv_set_menu, mTag);
+            final SetMenuListAdapter rowAdapter = adapter;
             holder.lv_set_menu.setAdapter(adapter);
             holder.lv_set_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -661,7 +669,7 @@ public class MyChooseFoodAdapter extends BaseAdapter {
                                 setMenuDataEntity.specUniqid = newItem.specUniqid;
                                 setMenuDataEntity.specTitle = newItem.specTitle;
                                 setMenuDataEntity.remarkList = newItem.remarkList;
-                                adapter.updateList(index, setMenuDataEntity);
+                                rowAdapter.updateList(index, setMenuDataEntity);
 
                             }
                         }).show();
@@ -684,7 +692,7 @@ public class MyChooseFoodAdapter extends BaseAdapter {
                                     public void onOk(RemarkListItem remarkListItem) {
 
                                         MyLog.iModule("选择的备注：" + remarkListItem.remarkList);
-                                        adapter.updateRemarkList(index, remarkListItem, mRemarkDataEntiry);
+                                        rowAdapter.updateRemarkList(index, remarkListItem, mRemarkDataEntiry);
                                         EventBus.getDefault().post(new FoodRemarkUpdateEvent(mTag, mData));
 
                                     }
@@ -709,7 +717,7 @@ public class MyChooseFoodAdapter extends BaseAdapter {
                             public void onOk(RemarkListItem remarkListItem) {
 
                                 MyLog.iModule("选择的备注：" + remarkListItem.remarkList);
-                                adapter.updateRemarkList(index, remarkListItem, mRemarkDataEntiry);
+                                rowAdapter.updateRemarkList(index, remarkListItem, mRemarkDataEntiry);
 
                                 EventBus.getDefault().post(new FoodRemarkUpdateEvent(mTag, mData));
 

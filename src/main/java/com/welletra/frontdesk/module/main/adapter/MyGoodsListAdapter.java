@@ -31,7 +31,7 @@ public class MyGoodsListAdapter extends BaseAdapter {
     public MyGoodsListAdapter(Context context, List<GoodsListEntity> mData,boolean isViceScreen) {
         this.context = context;
         this.mData = mData;
-        this.isViceScreen = false;
+        this.isViceScreen = isViceScreen;
     }
     public MyGoodsListAdapter(Context context, List<GoodsListEntity> mData,boolean isViceScreen,boolean isVerScreen) {
         this.context = context;

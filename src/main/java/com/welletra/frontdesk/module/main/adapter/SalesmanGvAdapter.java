@@ -75,6 +75,8 @@ public class SalesmanGvAdapter extends BaseAdapter {
      */
     public void removeItem(int position) {
         mData.remove(position);
+        int columns = gv.getNumColumns();
+        maxRowHeight = new int[(mData.size() + columns - 1) / columns];
         if (mData.isEmpty()) {
             ViewGroup.LayoutParams params = gv.getLayoutParams();
             params.height = 0;
@@ -130,10 +132,11 @@ public class SalesmanGvAdapter extends BaseAdapter {
             holder.tv_salesman = (TextView) convertView.findViewById(R.id.tv_salesman);
             holder.iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
             // setOnDeleteListener must be called before any delete icon can be clicked.
+            final ViewHolder clickHolder = holder;
             holder.iv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onClick(position);
+                    mListener.onClick(clickHolder.itemPosition);
                 }
             });
 
@@ -150,6 +153,7 @@ public class SalesmanGvAdapter extends BaseAdapter {
             holder.updateHeight();
         }
 
+        holder.itemPosition = position;
         SalesmanData item = mData.get(position);
         if (item.selected) {
             holder.iv_delete.setVisibility(View.INVISIBLE);
@@ -173,6 +177,7 @@ public class SalesmanGvAdapter extends BaseAdapter {
         public TextView tv_type;
         public TextView tv_salesman;
         public ImageView iv_delete;
+        private int itemPosition;
 
         /**
          * Runs on every layout pass of this item. The first height seen for a row becomes that
@@ -185,7 +190,8 @@ public class SalesmanGvAdapter extends BaseAdapter {
             observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    for (int i = 0; i < getCount(); i++) {
+                    int i = itemPosition;
+                    if (i < getCount()) {
                         int row = i / gv.getNumColumns();
 
                         int itemHeight = ll_itemView.getHeight();
@@ -200,7 +206,7 @@ public class SalesmanGvAdapter extends BaseAdapter {
                             // positions only while every item is laid out on screen.
                             for (int j = row * gv.getNumColumns(); j < getCount() && j < i; j++) {
                                 View itemView = gv.getChildAt(j);
-                                if (itemView.getHeight() != maxRowHeight[row]) {
+                                if (itemView != null && itemView.getHeight() != maxRowHeight[row]) {
                                     itemView.setLayoutParams(new AbsListView.LayoutParams(
                                             LinearLayout.LayoutParams.MATCH_PARENT, maxRowHeight[row]));
                                 }
@@ -230,7 +236,7 @@ public class SalesmanGvAdapter extends BaseAdapter {
                 newHeight += maxRowHeight[i];
             }
             // 通过反射读取 GridView 的间距
-            Field field = gv.getClass().getDeclaredField("mRequestedHorizontalSpacing");
+            Field field = gv.getClass().getDeclaredField("mVerticalSpacing");
             // getDeclaredField searches only the runtime class, so on a GridView subclass it
             // throws NoSuchFieldException. The caller logs it and the height stays unchanged.
             field.setAccessible(true);

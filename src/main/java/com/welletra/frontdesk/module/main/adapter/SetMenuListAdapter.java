@@ -73,7 +73,8 @@ public class SetMenuListAdapter extends BaseAdapter {
                 }
             }
         }
-        mData.get(position).remarkList = StringUtil.ltrim(tmpStr + remarkListItem.remarkList, ",");
+        mData.get(position).remarkList = StringUtil.ltrim(TextUtils.isEmpty(remarkListItem.remarkList) && tmpStr.endsWith(",")
+                ? tmpStr.substring(0, tmpStr.length() - 1) : tmpStr + remarkListItem.remarkList, ",");
         notifyDataSetChanged();
     }
 

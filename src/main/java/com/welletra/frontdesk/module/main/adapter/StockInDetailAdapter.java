@@ -23,8 +23,10 @@ import com.welletra.frontdesk.utils.MyToast;
 import com.welletra.frontdesk.utils.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class StockInDetailAdapter extends BaseAdapter {
 
@@ -42,7 +44,7 @@ public class StockInDetailAdapter extends BaseAdapter {
 
     private int showType = TYPE_NORMAL;
 
-    DecimalFormat df = new DecimalFormat("#0.00");
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * The list is kept by reference, so the caller's list and getTelco() share the rows this
@@ -263,11 +265,11 @@ public class StockInDetailAdapter extends BaseAdapter {
         }else {
             try {
                 TransListItem data = mData.get(position);
-                // The quantity is truncated to an int before the decrement, so the fractional part
-                // is dropped. For example 2.5 becomes 1.
-                int originQuantity = (int) Double.parseDouble(mData.get(position).quantity);
-                int newQuantity = originQuantity - 1;
-                data.quantity = "" + newQuantity;
+                // The quantity is decremented by one and the fractional part is kept. For example
+                // 2.5 becomes 1.5.
+                double originQuantity = Double.parseDouble(mData.get(position).quantity);
+                double newQuantity = originQuantity - 1;
+                data.quantity = FormatUtils.formatDouble(newQuantity);
                 mListener.sub(position);
                 updateList(data);
             } catch (Exception e) {

@@ -52,7 +52,9 @@ public class StockInManageAdapter extends BaseAdapter {
     }
 
     public void clear(){
-        mData.clear();
+        if (mData != null) {
+            mData.clear();
+        }
         notifyDataSetChanged();
     }
 

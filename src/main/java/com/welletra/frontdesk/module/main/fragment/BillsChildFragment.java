@@ -103,6 +103,7 @@ public class BillsChildFragment extends BaseFragment implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEventBus(BillsChildUpdateEvent event) {
         // Reloads from offset 0 with the current filters, showing the loading dialog.
+        isFinishLoadAll = false;
         queryList(0, 0);
     }
 
@@ -150,6 +151,10 @@ public class BillsChildFragment extends BaseFragment implements View.OnClickList
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 上拉加载更多
                 if (isFinishLoadAll) {
+                    if (cacheData.size() > 0) {
+                        adapter.addData(cacheData);
+                        cacheData = new ArrayList<>();
+                    }
                     lv.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -162,6 +167,7 @@ public class BillsChildFragment extends BaseFragment implements View.OnClickList
                     if (cacheData.size() > 0) {
                         adapter.addData(cacheData.subList(0, 1));
                     }
+                    myHandler.removeCallbacksAndMessages(null);
                     queryList(mLimitStart, 2);
                 }
             }

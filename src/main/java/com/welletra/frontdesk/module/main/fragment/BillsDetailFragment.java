@@ -588,6 +588,9 @@ public class BillsDetailFragment extends BaseFragment {
     private void switchMenu(int position) {
         switch (position) {
             case 0://退菜
+                if (retireAdapter == null) {
+                    break;
+                }
                 retireAdapter.setShowType(1);
                 ll_retire.setVisibility(View.VISIBLE);
                 break;
@@ -595,7 +598,7 @@ public class BillsDetailFragment extends BaseFragment {
                 querySettlement();
                 break;
             case 2://重新结算
-                if (TextUtils.isEmpty(transData.shoppingIdList)) {
+                if (transData == null || TextUtils.isEmpty(transData.shoppingIdList)) {
                     MyToast.makeText(R.string.toast_can_not_resettle);
                     return;
                 }
@@ -994,15 +997,14 @@ public class BillsDetailFragment extends BaseFragment {
                     .subscribe(new EasyPaySubscriber<InfoEntity>(null) {
                         @Override
                         protected void onFail(String code, String data, Object rt) {
-
+                            MyToast.makeText(data);
                         }
 
                         @Override
                         protected void onSuccess(InfoEntity data) {
                             // The dialog shows the phone's last four digits, so a phone of four
                             // characters or fewer stops the flow silently. Failures in this chain
-                            // are also silent, since onFail is empty and no loading dialog is
-                            // attached.
+                            // show the server's message; no loading dialog is attached.
                             if (data.supervisorPhone.isEmpty() || data.supervisorPhone.length() <= 4) {
                                 return;
                             }
@@ -1019,7 +1021,7 @@ public class BillsDetailFragment extends BaseFragment {
                                     .subscribe(new EasyPaySubscriber<BaseResponseEntity>(null) {
                                         @Override
                                         protected void onFail(String code, String data, Object rt) {
-
+                                            MyToast.makeText(data);
                                         }
 
                                         @Override

@@ -146,7 +146,7 @@ public class ClassChangeRecordFragment extends BaseFragment implements View.OnCl
 
                     @Override
                     protected void onSuccess(EmployeeListEntity responseEntity) {
-                        employeeList = responseEntity.data;
+                        employeeList = new ArrayList<>(responseEntity.data);
                         EmployeeListItem employeeListItem = new EmployeeListItem();
                         employeeListItem.cashierName = getString(R.string.all);
                         employeeList.add(employeeListItem);

@@ -251,9 +251,10 @@ public class ElemeGoodsFragment extends BaseFragment implements View.OnClickList
     }
 
     private void bindData(MapGoodsEntity data, int limitStart) {
-        // Offset 0 is always page 1. This keeps mPage in step after a full or incremental reload.
+        // The page follows the offset that was bound, so offset 0 is always page 1. This keeps
+        // mPage in step after any reload or page step.
+        mPage = limitStart / mLimit + 1;
         if (limitStart == 0) {
-            mPage = 1;
             btn_previous.setVisibility(View.GONE);
         } else {
             btn_previous.setVisibility(View.VISIBLE);
@@ -344,14 +345,16 @@ public class ElemeGoodsFragment extends BaseFragment implements View.OnClickList
     }
 
     private void deleteSku(String dishId, String dishSkuId) {
+        final int catPosition = mCatPosition;
+        final int mapPosition = mMapPosition;
         NetManager.getNetService().deleteEleSku(dishId, dishSkuId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<BaseResponseEntity>(getLoadingDialog()) {
                     @Override
                     protected void onSuccess(BaseResponseEntity data) {
-                        // The row is taken from the positions set by onDelete, not from the
-                        // request arguments.
-                        goodsMappingAdapter.unLinkItem(mCatPosition, mMapPosition);
+                        // The row is taken from the positions onDelete had set when the delete
+                        // started, not from the request arguments.
+                        goodsMappingAdapter.unLinkItem(catPosition, mapPosition);
                         MyToast.makeText(R.string.delete_success);
                     }
 
@@ -472,6 +475,7 @@ public class ElemeGoodsFragment extends BaseFragment implements View.OnClickList
         }
         mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         mViewPager.setAdapter(mTabFragmentPagerAdapter);
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -553,16 +557,15 @@ public class ElemeGoodsFragment extends BaseFragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_previous:
                 if (mPage > 1) {
-                    mPage--;
-                    // Step back first, then compute the offset. From page 2 this gives page 1 and
-                    // offset 0.
-                    queryGoodsMapping(mLimit * (mPage - 1));
+                    // Request the offset of the previous page. From page 2 this gives offset 0,
+                    // and mPage changes when that page is bound.
+                    queryGoodsMapping(mLimit * (mPage - 2));
                 }
                 break;
             case R.id.btn_next:
-                // The offset uses the current page before the increment. From page 1 this requests
-                // offset 299 and leaves mPage at 2.
-                queryGoodsMapping(mLimit * mPage++);
+                // Request the offset of the next page. From page 1 this requests offset 299, and
+                // mPage becomes 2 when that page is bound.
+                queryGoodsMapping(mLimit * mPage);
                 break;
             case R.id.btn_upload_all:
                 // "0" uploads all items and "1" overwrites all. These are the only two flags sent.

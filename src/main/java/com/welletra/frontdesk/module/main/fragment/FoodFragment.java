@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,6 +187,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
     private RelativeLayout ll_goods_list;
     private ImageView iv_close;
     private TabFragmentPagerAdapter mTabFragmentPagerAdapter;
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
     private TabFragmentPagerAdapter childTabFragmentPagerAdapter;
 
     private List<MemberLevelItem> mMemberLevelList;
@@ -721,9 +723,9 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     queryPayType(entity, orderType, num);
                 } else {
                     // Business modes other than "1" and "4" create a post-pay order. This branch
-                    // reads jumpFoodData, which only the table flow sets.
+                    // reads jumpFoodData when the table flow set it, and consumersNumber otherwise.
                     String nickName = UserCenter.getEmployeeName();
-                    createPostPayOrder("", nickName,  jumpFoodData.consumersNum, orderType, num);
+                    createPostPayOrder("", nickName,  jumpFoodData == null ? consumersNumber : jumpFoodData.consumersNum, orderType, num);
                 }
             } else {
                 String mFoodList = myChooseFoodAdapter.getMyFoodJson(isWaitCall);
@@ -748,8 +750,8 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                                     String nickName = UserCenter.getEmployeeName();
                                     // Same split as the zero-stock branch: modes "1" and "4" go to
                                     // payment, and other modes create a post-pay order from
-                                    // jumpFoodData.
-                                    createPostPayOrder("", nickName,  jumpFoodData.consumersNum, orderType, num);
+                                    // jumpFoodData or consumersNumber.
+                                    createPostPayOrder("", nickName,  jumpFoodData == null ? consumersNumber : jumpFoodData.consumersNum, orderType, num);
                                 }
                             }
                         });
@@ -822,8 +824,9 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
         String base64FoodList = Base64.encodeToString(mFoodList.getBytes(), Base64.DEFAULT);
 
         // The service charge applies only outside business mode "2" and never to order type "6".
-        // When the cached rate is 0 or less, mServiceCharge is not recalculated here.
-        if (!"2".equals(mBusinessMode) && !"6".equals(mOrderType)) {
+        // When the cached rate is 0 or less, mServiceCharge stays 0.
+        mServiceCharge = 0;
+        if (!"2".equals(mBusinessMode) && !"6".equals(orderType)) {
             mServiceChargeRate = Double.parseDouble(CacheUtils.getStringData("service_charge_rate", "0"));
             if (mServiceChargeRate > 0) {
                 // Service charge is the adapter total times the rate, rounded by payFormat, padded
@@ -1509,6 +1512,9 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
         if (fragmentDisplay != null && fragmentDisplay.isShow){
             fragmentDisplay.hide();
         }
+        if (timer != null) {
+            clearTimer();
+        }
         // Unregistering here pairs with the registration in onCreateView, so a recreated view
         // registers again without a duplicate.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1709,7 +1715,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
         NetManager.getNetService().queryGoodsList(startTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycle.bindUntilEvent(lifecycle, FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<GoodsEntity>(getLoadingDialog()) {
                     @Override
                     protected void onFail(String code, String message, Object data) {
@@ -2060,6 +2066,9 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                             buttonList.add(getString(R.string.hold_and_fetch));
                         }
                     }
+                    gv_function.setAdapter(new SimpleAdapter(getActivity(), getData(),
+                            MainScreenManager.getInstance().isTinyScreen() ? R.layout.grid_item_tiny : MainScreenManager.getInstance().isMinScreen() ? R.layout.grid_item_mini : R.layout.grid_item,
+                            new String[]{"txt"}, new int[]{R.id.txt_item}));
                 }
             });
         } else {
@@ -2101,6 +2110,9 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     // mode "4" the grid shows clear, remark, salesman and hold: tapping index 1
                     // runs action 2 (remark), 2 runs 3 (salesman) and 3 runs 4 (hold).
                     i = i != 0 ? i + 1 : i;
+                }
+                if (("1".equals(mBusinessMode) || "2".equals(mBusinessMode)) && "1".equals(isDiscountGone) && i >= 3) {
+                    i = i + 1;
                 }
 
                 if (i == 0) {
@@ -2424,7 +2436,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                 .subscribe(new EasyPaySubscriber<SalesmanEntity>(getLoadingDialog()) {
                     @Override
                     protected void onFail(String code, String message, Object data) {
-
+                        MyToast.makeText(message);
                     }
 
                     @Override
@@ -3127,7 +3139,10 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
             mTabLayout.setupWithViewPager(mViewPager);
         }
         setupTabIcons(list.size(), mTitleList, mTabLayout, mCategoryPic);
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (mTabSelectedListener != null) {
+            mTabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(final TabLayout.Tab tab) {
                 handleChildCategory(tab.getPosition(), childrenList.get(tab.getPosition()));
@@ -3136,7 +3151,8 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
             public void onTabUnselected(TabLayout.Tab tab) {}
             @Override
             public void onTabReselected(TabLayout.Tab tab) {}
-        });
+        };
+        mTabLayout.addOnTabSelectedListener(mTabSelectedListener);
     }
 
     /**
@@ -3383,7 +3399,8 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     if (timerCount < 4) {
                         timerCount = timerCount + 1;
                         float temp = tv_message.getTextSize();
-                        tv_message.setTextSize(temp + 5);
+                        tv_message.setTextSize(TypedValue.COMPLEX_UNIT_PX, temp + TypedValue.applyDimension(
+                                TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
                     } else {
                         timerCount = 0;
                         ll_message.setVisibility(View.GONE);

@@ -100,7 +100,7 @@ public class MeituanGoodsFragment extends BaseFragment implements View.OnClickLi
     private String startTime = "0";
     /**
      * Row chosen by an adapter callback, -1 when none. It is read later by the event handler and
-     * by deleteSku once its request returns.
+     * by deleteSku when its request starts.
      */
     private int mCatPosition = -1;
     private int mMapPosition = -1;
@@ -296,6 +296,7 @@ public class MeituanGoodsFragment extends BaseFragment implements View.OnClickLi
      * record the chosen row.
      */
     private void bindData(MapGoodsEntity entity, int limitStart) {
+        mPage = limitStart / mLimit + 1;
         // Offset 0 is always page 1, so the counter is reset to match and Previous is hidden.
         if (limitStart == 0) {
             mPage = 1;
@@ -397,6 +398,8 @@ public class MeituanGoodsFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void deleteSku(String eDishCode, String eDishSkuCode) {
+        final int catPosition = mCatPosition;
+        final int mapPosition = mMapPosition;
         NetManager.getNetService()
                 .deleteSku(eDishCode, eDishSkuCode)
                 .subscribeOn(Schedulers.io())
@@ -412,7 +415,7 @@ public class MeituanGoodsFragment extends BaseFragment implements View.OnClickLi
                     protected void onSuccess(BaseResponseEntity entity) {
                         // Removes the row saved in mCatPosition/mMapPosition when the delete was
                         // started, not any row picked after it.
-                        goodsMappingAdapter.unLinkItem(mCatPosition, mMapPosition);
+                        goodsMappingAdapter.unLinkItem(catPosition, mapPosition);
                         MyToast.makeText(R.string.delete_success);
                     }
                 });
@@ -534,6 +537,7 @@ public class MeituanGoodsFragment extends BaseFragment implements View.OnClickLi
         }
         mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         mViewPager.setAdapter(mTabFragmentPagerAdapter);
+        mTabLayout.clearOnTabSelectedListeners();
         //将ViewPager与TabLayout绑定
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -624,16 +628,15 @@ public class MeituanGoodsFragment extends BaseFragment implements View.OnClickLi
         switch (view.getId()) {
             case R.id.btn_previous:
                 if (mPage > 1) {
-                    mPage--;
-                    // Steps back one page and requests its offset, e.g. going from page 3 to page
-                    // 2 requests offset 199. Page 1 does nothing.
-                    queryGoodsMapping((mPage - 1) * mLimit);
+                    // Requests the previous page's offset, e.g. from page 3 this requests offset
+                    // 199, and mPage moves to 2 once that page is bound. Page 1 does nothing.
+                    queryGoodsMapping((mPage - 2) * mLimit);
                 }
                 break;
             case R.id.btn_next:
-                // Uses the page number before the increment as the offset: on page 1 this requests
-                // offset 199 and moves mPage to 2.
-                queryGoodsMapping((mPage++) * mLimit);
+                // Requests the offset after the current page: on page 1 this requests offset 199,
+                // and mPage moves to 2 once that page is bound.
+                queryGoodsMapping(mPage * mLimit);
                 break;
             case R.id.btn_upload_all:
                 uploadAll("0");

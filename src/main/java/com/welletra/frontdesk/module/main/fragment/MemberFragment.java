@@ -265,6 +265,8 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                                 mMonth = Integer.parseInt(obj.birthDate.substring(5, 7)) - 1;
                                 mDay = Integer.parseInt(obj.birthDate.substring(8, 10));
                                 tv_birth_date.setText(getShowDate());
+                            } else {
+                                initDate();
                             }
                         }
                     }
@@ -291,7 +293,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             query();
         }
         // Returning false leaves the key event unconsumed, so the field still receives it.
@@ -409,6 +411,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                 .subscribe(new EasyPaySubscriber<BaseResponseEntity>(getLoadingDialog()) {
                     @Override
                     protected void onFail(String code, String msg, Object data) {
+                        MyToast.makeText(msg);
                     }
 
                     @Override

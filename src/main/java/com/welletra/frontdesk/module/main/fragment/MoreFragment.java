@@ -201,6 +201,7 @@ public class MoreFragment extends BaseFragment {
                     FragmentJumpHelper.jump2Fragment(this, new DeliverySettingFragment(), null);
                 }else{
                     MyToast.makeText(R.string.delivery_is_inactivated);
+                    gv_more.setFocusable(true);
                 }
                 break;
             case 10:

@@ -3,6 +3,8 @@ package com.welletra.frontdesk.module.main.fragment;
 import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Xml;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.welletra.frontdesk.utils.MyToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,11 +121,9 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
                         .setOnBtnClick(new EditPrintLabelSettingDialog.OnBtnClickListener() {
                             @Override
                             public void onSave(Label label) {
-                                // The file is written on a background thread. The success toast
-                                // therefore appears before the write finishes, whether or not the
-                                // write succeeds.
+                                // The file is written on a background thread, which shows the
+                                // success toast only once the write has finished.
                                 updateXmlFile(label);
-                                MyToast.makeText(R.string.edit_success);
                             }
                         }).show();
                 break;
@@ -158,18 +159,10 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
                                 }
                                 scale.setVendorId(vendorId + "");
                                 scale.setProductId(productId + "");
-                                // The XML is written asynchronously, while the cache keys below
-                                // are set at once. Later readers of these keys therefore see the
-                                // new values before scale.xml is updated. The IP address, ports
-                                // and USB ids go only to the file.
+                                // The XML is written asynchronously. The cache keys and the
+                                // success toast are set only after scale.xml is written. The IP
+                                // address, ports and USB ids go only to the file.
                                 updateScaleXmlFile(scale);
-                                CacheUtils.cacheStringData("enable_scale", scale.getEnable() + "");
-                                CacheUtils.cacheStringData("device_no", scale.getDeviceNo() + "");
-                                CacheUtils.cacheStringData("scale_port_name", scale.getPortName());
-                                CacheUtils.cacheStringData("scale_baudrate", "" + scale.getBaudrate());
-                                CacheUtils.cacheStringData("scale_conn_method", scale.getConnMethod());
-                                CacheUtils.cacheStringData("ai_passphrase", scale.getPassphrase());
-                                MyToast.makeText(R.string.edit_success);
                             }
                         }).show();
                 break;
@@ -185,6 +178,7 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
         new Thread(new Runnable() {
             @Override
             public void run() {
+                FileOutputStream fos = null;
                 try {
                     XmlSerializer serializer = Xml.newSerializer();	// 由android.util.Xml创建一个XmlSerializer实例
                     // The file sits under a "welletra" folder at the external storage root. If that
@@ -195,7 +189,7 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
                     File f = new File(str);
                     // Opening the stream truncates the existing file, so the whole document is
                     // rewritten each time.
-                    FileOutputStream fos = new FileOutputStream(f);
+                    fos = new FileOutputStream(f);
                     serializer.setOutput(fos, "utf-8");	// 设置输出
                     // The document is declared standalone, with UTF-8 encoding matching the output
                     // stream.
@@ -233,9 +227,14 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
                     // finished file. The cached chars-per-line value is updated after that.
                     PrintManager.getInstance().updateLabelConfig();
                     CacheUtils.cacheStringData("label_chars_per_line", label.getCharsPerLine());
+                    showSaveSuccess();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }).start();
@@ -249,6 +248,7 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
         new Thread(new Runnable() {
             @Override
             public void run() {
+                FileOutputStream fos = null;
                 try {
                     XmlSerializer serializer = Xml.newSerializer();	// 由android.util.Xml创建一个XmlSerializer实例
                     // This is the same folder as label.xml, and the same missing-folder behaviour
@@ -258,7 +258,7 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
                     File f = new File(str);
                     // Opening the stream truncates scale.xml, so every field must be written on
                     // each save.
-                    FileOutputStream fos = new FileOutputStream(f);
+                    fos = new FileOutputStream(f);
                     serializer.setOutput(fos, "utf-8");	// 设置输出
                     serializer.startDocument("utf-8", true);	// 设置文档开始
                     serializer.startTag(null, "scale");
@@ -325,12 +325,32 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
                     // This runs only after scale.xml has been closed, so any reload sees the
                     // complete file.
                     PrintManager.getInstance().updateLabelConfig();
+                    CacheUtils.cacheStringData("enable_scale", scale.getEnable() + "");
+                    CacheUtils.cacheStringData("device_no", scale.getDeviceNo() + "");
+                    CacheUtils.cacheStringData("scale_port_name", scale.getPortName());
+                    CacheUtils.cacheStringData("scale_baudrate", "" + scale.getBaudrate());
+                    CacheUtils.cacheStringData("scale_conn_method", scale.getConnMethod());
+                    CacheUtils.cacheStringData("ai_passphrase", scale.getPassphrase());
+                    showSaveSuccess();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }).start();
+    }
+
+    private void showSaveSuccess() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                MyToast.makeText(R.string.edit_success);
+            }
+        });
     }
 
     @Override

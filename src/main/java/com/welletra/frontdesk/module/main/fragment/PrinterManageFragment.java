@@ -3,6 +3,8 @@ package com.welletra.frontdesk.module.main.fragment;
 import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,17 +174,25 @@ public class PrinterManageFragment extends BaseFragment implements PrinterAdapte
                     File f = new File(Environment.getExternalStorageDirectory().toString() + File.separator
                             + "welletra" + File.separator + "printer.xml");
                     FileOutputStream fos = new FileOutputStream(f);
-                    fos.write(xml.getBytes("UTF-8"));
-                    fos.close();
+                    try {
+                        fos.write(xml.getBytes("UTF-8"));
+                    } finally {
+                        fos.close();
+                    }
                     // Reloaded only after the file is closed, so the print manager reads the
                     // finished list.
                     PrintManager.getInstance().updateConfig();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            MyToast.makeText(R.string.edit_success);
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }).start();
-        MyToast.makeText(R.string.edit_success);
     }
 
     @Override

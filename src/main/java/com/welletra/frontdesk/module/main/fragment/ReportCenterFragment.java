@@ -273,7 +273,7 @@ public class ReportCenterFragment extends BaseFragment implements View.OnClickLi
                         cacheDir.mkdirs();
                     }
                     try {
-                        File fileCache = new File(cacheDirPath + "/" + CryptoUtil.Md5(name));
+                        File fileCache = new File(cacheDirPath + "/" + CryptoUtil.Md5(url));
                         if (fileCache.exists()) {
                             //应用内置资源缓存，读取并返回
                             return SaveDataUtils.getWebResource(fileCache, url);

@@ -1002,6 +1002,7 @@ public class ReportLossDetailFragment extends BaseFragment implements View.OnCli
         }
         mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         mViewPager.setAdapter(mTabFragmentPagerAdapter);
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -1108,12 +1109,15 @@ public class ReportLossDetailFragment extends BaseFragment implements View.OnCli
      * 清空订单
      */
     private void clearChosen() {
-        // Does nothing before the adapter exists. Only the in-memory dirty flag is reset here.
+        // Does nothing before the adapter exists. Clearing an editable bill marks it as changed.
         if (reportLossDetailAdapter != null) {
-            isUpdated = false;
+            if (!actionType.equals("0")) {
+                isUpdated = true;
+                CacheUtils.cacheBooleanData("report_loss_detail_is_updated", true);
+            }
             reportLossDetailAdapter.clear();
             tv_choose_goods_num.setText("0");
-            tv_choose_goods_amount.setText("0.00");
+            tv_choose_goods_amount.setText(StringUtil.getString(R.string.currency_char) + "0.00");
         }
     }
 
@@ -1263,26 +1267,21 @@ public class ReportLossDetailFragment extends BaseFragment implements View.OnCli
      * 清空
      */
     private void cleanGoods() {
-        iv_clean_icon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 提示框
-                DialogManager.getInstance().showSingleDialog(getActivity(),
-                        getString(R.string.are_you_sure_to_clear_details),
-                        getString(R.string.cancel),
-                        getString(R.string.ok),
-                        new SingleDialog.OnBtnClickListener() {
-                            @Override
-                            public void onLeftClick() {
-                            }
+        // 提示框
+        DialogManager.getInstance().showSingleDialog(getActivity(),
+                getString(R.string.are_you_sure_to_clear_details),
+                getString(R.string.cancel),
+                getString(R.string.ok),
+                new SingleDialog.OnBtnClickListener() {
+                    @Override
+                    public void onLeftClick() {
+                    }
 
-                            @Override
-                            public void onRightClick() {
-                                clearChosen();
-                            }
-                        });
-            }
-        });
+                    @Override
+                    public void onRightClick() {
+                        clearChosen();
+                    }
+                });
     }
 
 }

@@ -167,6 +167,9 @@ public class ReportLossManageFragment extends BaseFragment implements View.OnCli
         // Pull-down reloads the first page and pull-up appends the next one.
         lv.setMode(PullToRefreshBase.Mode.BOTH);
         lv_data = lv.getRefreshableView();
+        if (adapter != null) {
+            lv_data.setAdapter(adapter);
+        }
         lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

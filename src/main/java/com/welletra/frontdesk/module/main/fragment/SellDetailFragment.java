@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -774,6 +775,9 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            clearTimer();
+        }
         CacheUtils.cacheBooleanData("table_page_exist", false);
         MyLog.iModule("GoodsFragment onDestroyView");
     }
@@ -843,7 +847,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
         NetManager.getNetService().queryGoodsList(startTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycle.bindUntilEvent(lifecycle, FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new EasyPaySubscriber<GoodsEntity>(getLoadingDialog()) {
 
                     @Override
@@ -1162,6 +1166,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                         if (keycodeShift) {
                             inputFocus = INPUTTING_MEMBER;
                             input += "{";
+                            return true;
                         }
                     } else if (inputFocus == INPUTTING_MEMBER) {
                         if ((keyCoe >= KeyEvent.KEYCODE_0 && keyCoe <= KeyEvent.KEYCODE_9) ||
@@ -1274,6 +1279,10 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                         buttonList.add(getString(R.string.whole_bill_remark));
                         buttonList.add(getString(R.string.reduce_amount));
                     }
+                    int layout = MainScreenManager.getInstance().isTinyScreen() ? R.layout.grid_item_tiny
+                            : MainScreenManager.getInstance().isMinScreen() ? R.layout.grid_item_mini : R.layout.grid_item;
+                    gv_function.setAdapter(new SimpleAdapter(getActivity(), getData(), layout,
+                            new String[]{"txt"}, new int[]{R.id.txt_item}));
                 }
             });
         } else {
@@ -1433,10 +1442,10 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                     if (TextUtils.isEmpty(inputStr) || inputStr.length() < 1) {
                         return;
                     }
-                    // A cursor at 0 or none deletes the last character. For example, "1234" with
-                    // the cursor at 2 gives "134", with the cursor at 1.
+                    // No cursor deletes the last character and a cursor at 0 deletes nothing. For
+                    // example, "1234" with the cursor at 2 gives "134", with the cursor at 1.
                     int cusorP = et_input_barcode.getSelectionEnd();
-                    if (cusorP <= 0) {
+                    if (cusorP < 0) {
                         cusorP = inputStr.length();
                     }
                     if (cusorP > 0) {
@@ -1563,7 +1572,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                     return;
                 }
                 int cusorP = et_input_num.getSelectionEnd();
-                if (cusorP <= 0) {
+                if (cusorP < 0) {
                     cusorP = inputStr.length();
                 }
                 if (cusorP > 0) {
@@ -2051,6 +2060,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
         }
         mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         mViewPager.setAdapter(mTabFragmentPagerAdapter);
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -2336,9 +2346,9 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                 if (!boolDelay) {
                     boolDelay = true;
                     doDelayed();
+                    // "2" is the order type sent with checkout.
+                    queryMenuList("2", "");
                 }
-                // "2" is the order type sent with checkout.
-                queryMenuList("2", "");
                 break;
         }
     }
@@ -2811,6 +2821,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     protected void onFail(String errCode, String errMsg, Object data) {
+                        returnTempStock(shoppingId);
                         MyToast.makeText(errMsg);
                     }
                 });
@@ -3050,7 +3061,8 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                     if (timerCount < 4) {
                         timerCount++;
                         float x = tv_message.getTextSize();
-                        tv_message.setTextSize(x + 5);
+                        tv_message.setTextSize(TypedValue.COMPLEX_UNIT_PX, x + TypedValue.applyDimension(
+                                TypedValue.COMPLEX_UNIT_SP, 5, getResources().getDisplayMetrics()));
                     } else {
                         timerCount = 0;
                         ll_message.setVisibility(View.GONE);

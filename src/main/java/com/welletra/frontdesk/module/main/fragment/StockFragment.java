@@ -178,7 +178,7 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
                     startTime=CacheUtils.getStringData("goods_start_time","0");
                     MyLog.iModule("startTime=>"+startTime);
                     if(!"0".equals(startTime) ){
-                        task.cancel();
+                        timer.cancel();
                         timer=null;
                         //停止轮询  service 获取了商品
                         if (MyApplication.getInstants().getState() < 3) {
@@ -196,7 +196,7 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
                         // every 500 ms after that, the seventh empty poll happens at about 3.5 s.
                         // Polling then stops and the goods are fetched over the network.
                         if(count>6){//超过轮询次数 停止轮询
-                            task.cancel();
+                            timer.cancel();
                             timer=null;
                             if (MyApplication.getInstants().getState() < 3) {
                                 getActivity().runOnUiThread(new Runnable() {
@@ -390,6 +390,7 @@ public class StockFragment extends BaseFragment implements View.OnClickListener 
         // pager below passes true instead.
         mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         mViewPager.setAdapter(mTabFragmentPagerAdapter);//给ViewPager设置适配器
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.setupWithViewPager(mViewPager);//将TabLayout和ViewPager关联起来。
         setupTabIcons(mCateGoryList.size(),mTitleList,mTabLayout,mCategoryPic);
         //切换二级分类

@@ -991,6 +991,7 @@ public class StockInDetailFragment extends BaseFragment implements View.OnClickL
         mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         mViewPager.setAdapter(mTabFragmentPagerAdapter);
         // Give the TabLayout the ViewPager
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -1133,10 +1134,13 @@ public class StockInDetailFragment extends BaseFragment implements View.OnClickL
 
     private void clearChosen() {
         if (stockInDetailAdapter != null) {
-            isUpdated = false;
+            if (!actionType.equals("0")) {
+                isUpdated = true;
+                CacheUtils.cacheBooleanData("stock_in_detail_is_updated", true);
+            }
             stockInDetailAdapter.clear();
             tv_choose_goods_num.setText("0");
-            tv_choose_goods_amount.setText("0.00");
+            tv_choose_goods_amount.setText(StringUtil.getString(R.string.currency_char) + "0.00");
         }
     }
 
@@ -1308,5 +1312,6 @@ public class StockInDetailFragment extends BaseFragment implements View.OnClickL
                 });
             }
         });
+        iv_clean_icon.callOnClick();
     }
 }

@@ -201,6 +201,9 @@ public class StockInManageFragment extends BaseFragment implements View.OnClickL
         // BOTH enables pull-down refresh and pull-up load-more.
         lv.setMode(PullToRefreshBase.Mode.BOTH);
         lv_data = lv.getRefreshableView();
+        if (adapter != null) {
+            lv_data.setAdapter(adapter);
+        }
 
         lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

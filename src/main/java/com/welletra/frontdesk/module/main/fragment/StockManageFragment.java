@@ -205,7 +205,10 @@ public class StockManageFragment extends BaseFragment implements View.OnClickLis
         }
         // 设置自定义的Tab视图
         setupTabIcons(stockList.size(), mTitleList, mTabLayout, mCategoryPic);
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (mTabSelectedListener != null) {
+            mTabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions match the indices used as keys in childrenList.
@@ -221,8 +224,11 @@ public class StockManageFragment extends BaseFragment implements View.OnClickLis
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        mTabLayout.addOnTabSelectedListener(mTabSelectedListener);
     }
+
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
 
     private TabFragmentPagerAdapter mTabFragmentPagerAdapter;
 
@@ -303,6 +309,7 @@ public class StockManageFragment extends BaseFragment implements View.OnClickLis
     public void onDestroyView() {
         super.onDestroyView();
         isFragmentCreate = false;
+        mTabFragmentPagerAdapter = null;
         EventBus.getDefault().unregister(this);
     }
 

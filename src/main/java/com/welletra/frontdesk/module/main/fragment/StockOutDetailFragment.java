@@ -974,6 +974,7 @@ public class StockOutDetailFragment extends BaseFragment implements View.OnClick
         }
         mTabFragmentPagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mTitleList, mFragmentList);
         mViewPager.setAdapter(mTabFragmentPagerAdapter);
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.setupWithViewPager(mViewPager);
 
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -1102,10 +1103,13 @@ public class StockOutDetailFragment extends BaseFragment implements View.OnClick
      */
     private void clearChosen() {
         if (stockOutDetailAdapter != null) {
-            isUpdated = false;
+            if (!actionType.equals("0")) {
+                isUpdated = true;
+                CacheUtils.cacheBooleanData("stock_out_detail_is_updated", true);
+            }
             stockOutDetailAdapter.clear();
             tv_choose_goods_num.setText("0");
-            tv_choose_goods_amount.setText("0.00");
+            tv_choose_goods_amount.setText(StringUtil.getString(R.string.currency_char) + "0.00");
         }
     }
 
@@ -1251,20 +1255,15 @@ public class StockOutDetailFragment extends BaseFragment implements View.OnClick
     }
 
     private void cleanGoods() {
-        iv_clean_icon.setOnClickListener(new View.OnClickListener() {
+        // 确认后清空已选商品明细
+        DialogManager.getInstance().showSingleDialog(getActivity(), getString(R.string.are_you_sure_to_clear_details), getString(R.string.cancel), getString(R.string.ok), new SingleDialog.OnBtnClickListener() {
             @Override
-            public void onClick(View view) {
-                // 确认后清空已选商品明细
-                DialogManager.getInstance().showSingleDialog(getActivity(), getString(R.string.are_you_sure_to_clear_details), getString(R.string.cancel), getString(R.string.ok), new SingleDialog.OnBtnClickListener() {
-                    @Override
-                    public void onLeftClick() {
-                    }
+            public void onLeftClick() {
+            }
 
-                    @Override
-                    public void onRightClick() {
-                        clearChosen();
-                    }
-                });
+            @Override
+            public void onRightClick() {
+                clearChosen();
             }
         });
     }

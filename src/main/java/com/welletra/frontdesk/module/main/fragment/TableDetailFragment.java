@@ -457,15 +457,21 @@ public class TableDetailFragment extends BaseFragment {
         if (Double.parseDouble(data.shopDiscount) > 0) {
             tv_shop_discount.setText(getString(R.string.shop_discount_colon) + data.shopDiscount);
             tv_shop_discount.setVisibility(View.VISIBLE);
+        } else {
+            tv_shop_discount.setVisibility(View.GONE);
         }
 
         if (Double.parseDouble(data.reduceAmount) > 0) {
             tv_reduce_amount.setText(getString(R.string.reduce_amount_colon) + data.reduceAmount);
             tv_reduce_amount.setVisibility(View.VISIBLE);
+        } else {
+            tv_reduce_amount.setVisibility(View.GONE);
         }
         if(!TextUtils.isEmpty(data.salesman)) {
             tv_salesman.setText(data.salesman);
             tv_salesman.setVisibility(View.VISIBLE);
+        } else {
+            tv_salesman.setVisibility(View.GONE);
         }
 
         // payTime is a comma-separated list. Numeric entries are Unix seconds, which are scaled to
@@ -771,7 +777,9 @@ public class TableDetailFragment extends BaseFragment {
                     .subscribe(new EasyPaySubscriber<CancelFoodResultEntity>(getLoadingDialog()) {
                         @Override
                         protected void onSuccess(CancelFoodResultEntity data) {
-                            et_remark.setText("");
+                            if (paidNum == 0) {
+                                et_remark.setText("");
+                            }
                             ll_retire.setVisibility(View.GONE);
                             MyToast.makeText(getString(R.string.cancel_success));
                             queryData();
@@ -1331,6 +1339,7 @@ public class TableDetailFragment extends BaseFragment {
 
                     @Override
                     protected void onFail(String code, String msg, Object data) {
+                        MyToast.makeText(msg);
                     }
                 });
     }
@@ -1471,8 +1480,8 @@ public class TableDetailFragment extends BaseFragment {
                         @Override
                         protected void onSuccess(InfoEntity data) {
                             // The phone must be longer than four characters. An empty or shorter
-                            // number ends the flow without any message, and failures of both
-                            // requests are silent too. The number is stored so that partialRefund
+                            // number ends the flow without any message; failures of both
+                            // requests show the server's message. The number is stored so that partialRefund
                             // and cancelOrder can send it along with the refund.
                             if (!data.supervisorPhone.isEmpty() && data.supervisorPhone.length() > 4) {
                                 supervisorPhone = data.supervisorPhone;
@@ -1507,7 +1516,7 @@ public class TableDetailFragment extends BaseFragment {
 
                                             @Override
                                             protected void onFail(String code, String msg, Object data) {
-
+                                                MyToast.makeText(msg);
                                             }
                                         });
                             }
@@ -1515,7 +1524,7 @@ public class TableDetailFragment extends BaseFragment {
 
                         @Override
                         protected void onFail(String code, String msg, Object data) {
-
+                            MyToast.makeText(msg);
                         }
                     });
 
@@ -1538,11 +1547,11 @@ public class TableDetailFragment extends BaseFragment {
     private void cancelOrder(String authCode,String nickname) {
         // An empty code sends no request. The refund covers the whole settlement records in
         // mShoppingId, and the returned receipts are printed with the cash drawer flag set.
-        showLoading();
         if(TextUtils.isEmpty(authCode)){
             MyLog.iModule("验证码为空");
             return;
         }
+        showLoading();
         String employeeName = UserCenter.getEmployeeName();
         String paper_support = CacheUtils.getStringData("paper_support", "0");
         NetManager.getNetService().cancelOrder(mShoppingId,employeeName,supervisorPhone,authCode,paper_support,nickname)

@@ -113,10 +113,12 @@ public class TableOpenFragment extends BaseFragment {
         // so a new view sends two list requests.
         initData(false);
         //连接保活服务
-        Intent intent = new Intent(getActivity(), LineUpService.class);
-        serviceConn = new ServiceConn();
-        // The connection is kept in serviceConn so that onDestroy can unbind it.
-        getActivity().bindService(intent, serviceConn, getActivity().BIND_AUTO_CREATE);
+        // Binds once per fragment. The connection is kept in serviceConn so that onDestroy can unbind it.
+        if (serviceConn == null) {
+            Intent intent = new Intent(getActivity(), LineUpService.class);
+            serviceConn = new ServiceConn();
+            getActivity().bindService(intent, serviceConn, getActivity().BIND_AUTO_CREATE);
+        }
         //连接排队websocket
         connectWebSocket();
 
@@ -251,9 +253,9 @@ public class TableOpenFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(TableEntity dataEntity) {
                         // Updates post the whole list to the existing child pages instead of
-                        // rebuilding the pager. Only the first load, from onCreateView, creates
-                        // the tabs.
-                        if (isUpdate) {
+                        // rebuilding the pager. A load creates the tabs while the pager has no
+                        // adapter yet.
+                        if (isUpdate && mViewPager.getAdapter() != null) {
                             TableChildUpdateEvent event = new TableChildUpdateEvent(dataEntity.data);
                             EventBus.getDefault().post(event);
                         } else {
@@ -406,6 +408,7 @@ public class TableOpenFragment extends BaseFragment {
             // If the URI is invalid no client is built, and mWebSocketClient keeps its previous
             // value.
             uri = new URI(HttpConstants.getUri("web_stock_wait_ip"));
+            closeConnect();
             mWebSocketClient = new WebSocketClient(uri, new Draft_6455()) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
@@ -541,9 +544,15 @@ public class TableOpenFragment extends BaseFragment {
             if (!myBinder.getServiceInstance().checkLocalHeartTime()) {
                 MyLog.iModule("排队本地长时间没有心跳，重新开启服务");
                 Intent intent = new Intent(getActivity(), LineUpService.class);
-                // This extra connection is not stored in serviceConn, so onDestroy unbinds only
-                // the first binding.
-                getActivity().bindService(intent, new ServiceConn(), getActivity().BIND_AUTO_CREATE);
+                // The previous connection is released and the new one is stored in serviceConn,
+                // so onDestroy unbinds it.
+                try {
+                    getActivity().unbindService(serviceConn);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                serviceConn = new ServiceConn();
+                getActivity().bindService(intent, serviceConn, getActivity().BIND_AUTO_CREATE);
             }
 
         }

@@ -88,6 +88,7 @@ public class ChooseSettlementDialog extends GeneralDialogViewModel<ChooseSettlem
                 lp.setMargins(40, 40, 40, 0);
                 linearLayout.setLayoutParams(lp);
                 checkBox = new CheckBox(mContext);
+                lp = new AutoLinearLayout.LayoutParams(AutoLinearLayout.LayoutParams.WRAP_CONTENT, AutoLinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, 0, 0, 0);
                 checkBox.setLayoutParams(lp);
                 checkBox.setChecked(true);
@@ -98,6 +99,7 @@ public class ChooseSettlementDialog extends GeneralDialogViewModel<ChooseSettlem
                 checkBoxList.add(checkBox);
 
                 TextView textView = new TextView(mContext);
+                lp = new AutoLinearLayout.LayoutParams(AutoLinearLayout.LayoutParams.WRAP_CONTENT, AutoLinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(10, 0, 0, 0);
                 textView.setLayoutParams(lp);
                 textView.setTextSize(20);

@@ -55,7 +55,7 @@ public class CommonInputDialog extends GeneralDialogViewModel<CommonInputDialog>
             public void onNum(String num) {
                 String old = et_input_num.getText().toString();
                 // Only mode 3 accepts a decimal point.
-                if (".".equals(num) && mModel != 3) {
+                if (".".equals(num) && (mModel != 3 || old.contains("."))) {
                     MyToast.makeText(R.string.please_input_numeric);
                 }else {
                     // Inserts at the cursor. For example, "123" with the cursor at 1 and "9" gives
@@ -66,6 +66,8 @@ public class CommonInputDialog extends GeneralDialogViewModel<CommonInputDialog>
                         text = old.substring(0, start) + num + old.substring(start);
                     } else if (start == 0) {
                         text = num + old;
+                    } else {
+                        start = 0;
                     }
                     et_input_num.setText(text);
                     et_input_num.setSelection(start + num.length());
@@ -78,10 +80,10 @@ public class CommonInputDialog extends GeneralDialogViewModel<CommonInputDialog>
                 if (TextUtils.isEmpty(old) || old.length() < 1) {
                     return;
                 }
-                // With the cursor at the start, the last character is removed instead, e.g. "123"
-                // becomes "12".
+                // With no cursor, the last character is removed, e.g. "123" becomes "12". With
+                // the cursor at the start, nothing is removed.
                 int start = et_input_num.getSelectionEnd();
-                if (start <= 0) {
+                if (start < 0) {
                     start = old.length();
                 }
                 if (start > 0) {

@@ -117,7 +117,7 @@ public class CouponDialog extends GeneralDialogViewModel<CouponDialog> implement
                     }
                 } else {
                     if (i == KeyEvent.KEYCODE_NUMPAD_ENTER) {
-                        if (i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_DPAD_DOWN) {
+                        if (i == KeyEvent.KEYCODE_NUMPAD_ENTER || i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_DPAD_DOWN) {
                             String couponNo = et_coupon_no.getText().toString().trim();
                             if (!"".equals(couponNo)) {
                                 showCoupon(couponNo);
@@ -290,15 +290,23 @@ public class CouponDialog extends GeneralDialogViewModel<CouponDialog> implement
                                 tv_coupon_value.setText(entity.couponValue + StringUtil.getString(R.string.discount));
                                 // The discount value is multiplied by 10. For example, "8.5"
                                 // becomes 85, then formatted by FormatUtils.formatWeight.
-                                double v = ArithUtils.mul(Double.parseDouble(entity.couponValue), 10.0);
-                                tv_input_num.setText(FormatUtils.formatWeight(v));
+                                if ("ok".equals(entity.result)) {
+                                    double v = ArithUtils.mul(Double.parseDouble(entity.couponValue), 10.0);
+                                    tv_input_num.setText(FormatUtils.formatWeight(v));
+                                } else {
+                                    MyToast.makeText(entity.remark);
+                                }
                             } else {
                                 tv_coupon_type.setText(R.string.prize_coupon);
                                 tv_coupon_value.setText(entity.couponValue);
                                 tv_value_title.setText(R.string.coupon_prize_colon);
                                 tv_deduct_amount_title.setText(R.string.deduct_amount_colon);
                                 // Any other coupon type deducts 0.
-                                tv_input_num.setText("0");
+                                if ("ok".equals(entity.result)) {
+                                    tv_input_num.setText("0");
+                                } else {
+                                    MyToast.makeText(entity.remark);
+                                }
                             }
                         }
                     }

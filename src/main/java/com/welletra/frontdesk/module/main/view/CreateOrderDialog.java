@@ -623,14 +623,14 @@ public class CreateOrderDialog extends GeneralDialogViewModel<CreateOrderDialog>
     PaymentListService payListService = new PaymentListService.Builder()
         .payType(paymentData.payType)
         .payName(paymentData.payName)
-        .amount(String.valueOf(payableAmount))
+        .amount(new DecimalFormat("#0.00").format(payableAmount))
         .change("0")
         .buyerUid("")
         .build();
     list.add(payListService);
     String payListJson = GsonManager.getInstance().toJson(list);
     // Writes the remaining amount into the shared PaymentData from mPaymentData as well.
-    paymentData.amount = String.valueOf(payableAmount);
+    paymentData.amount = new DecimalFormat("#0.00").format(payableAmount);
     mListener.onPayBelriTra(payListJson, mCountRate, mEntity, paymentData, tv_payable_amount.getText().toString());
   }
 
@@ -646,13 +646,13 @@ public class CreateOrderDialog extends GeneralDialogViewModel<CreateOrderDialog>
         .payType(paymentData.payType)
         .payName(paymentData.payName)
         .pmtTag(paymentData.pmtTag)
-        .amount(String.valueOf(payableAmount))
+        .amount(new DecimalFormat("#0.00").format(payableAmount))
         .change("0")
         .buyerUid("")
         .build();
     list.add(payListService);
     String payListJson = GsonManager.getInstance().toJson(list);
-    paymentData.amount = String.valueOf(payableAmount);
+    paymentData.amount = new DecimalFormat("#0.00").format(payableAmount);
     mListener.onPayTaotaogu(payListJson, mCountRate, mEntity, paymentData, tv_payable_amount.getText().toString());
   }
 
@@ -681,7 +681,8 @@ public class CreateOrderDialog extends GeneralDialogViewModel<CreateOrderDialog>
           payAmount = Double.parseDouble(orderPayAmount);
           payAmount = new BigDecimal(payAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
           tv_pay_amount.setText(StringUtil.getString(R.string.pay_amount_colon)+ df.format(payAmount));
-          break;
+          // A rate of 100% then goes through the path below, which resets items and totals.
+          amount = "100";
         }
         if (!"".equals(amount)) {
           // A value of 1 or more is read as a percent: "85" becomes 0.85. Smaller values are taken
@@ -813,7 +814,7 @@ public class CreateOrderDialog extends GeneralDialogViewModel<CreateOrderDialog>
     boolean isDouble = false;
     // paidAmount is rebuilt from scratch over the whole list on every call, always skipping
     // isExcept rows.
-    paidAmount = 0;
+    double sum = 0;
     int count = 0;      //计数，用以    优惠券使用
     int count2 = 0;     //计数，用以    促销券使用
     for (int i = 0; i < paidData.size(); i++) {
@@ -868,9 +869,10 @@ public class CreateOrderDialog extends GeneralDialogViewModel<CreateOrderDialog>
       }
       //添加已支付金额积累时要排除无需计算总额的数据
       if (!paidData.get(i).isExcept) { //不需要计算总额的不计算(使用住房/会员余额时，不显示)
-        paidAmount += Double.parseDouble(paidData.get(i).amount);
+        sum += Double.parseDouble(paidData.get(i).amount);
       }
     }
+    paidAmount = sum;
     if (!isDouble) {
       data.amount = df.format(Double.parseDouble(amount));
       paidData.add(data);

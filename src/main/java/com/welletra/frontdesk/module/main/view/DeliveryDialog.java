@@ -367,8 +367,9 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
 
     //订单详情
     private void meituanOrderDetail(String orderId, final String status) {
-        // Loads the detail (type "4") for a source "1" order. Failures are ignored. mDataSource is
-        // read when the response arrives, not when the request is made.
+        // Loads the detail (type "4") for a source "1" order. A failure shows its message and
+        // closes the detail panel. mDataSource is read when the response arrives, not when the
+        // request is made.
         MyLog.iModule("美团外卖订单详情");
         Map<String, String> map = new HashMap<>();
         map.put("type", "4");
@@ -383,7 +384,9 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
 
             @Override
             protected void onFail(String errCode, String errMsg, Object o) {
-
+                MyToast.makeText(errMsg);
+                ll_detail.setVisibility(View.GONE);
+                ll_hide.setVisibility(View.GONE);
             }
         });
     }
@@ -406,7 +409,9 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
 
             @Override
             protected void onFail(String errCode, String errMsg, Object o) {
-
+                MyToast.makeText(errMsg);
+                ll_detail.setVisibility(View.GONE);
+                ll_hide.setVisibility(View.GONE);
             }
         });
     }
@@ -443,6 +448,8 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
         if (notifyCount > 1) {
             tv_title.setText(StringUtil.getString(R.string.this_is_no) + data.notifyCount + StringUtil.getString(R.string.times_notify));//第***次提醒
             ll_title.setVisibility(View.VISIBLE);
+        } else {
+            ll_title.setVisibility(View.GONE);
         }
         tv_order_num.setText(StringUtil.getString(R.string.order_no_colon) + data.orderIdView);//订单号
         tv_trans_status.setText(data.transStatus);
@@ -482,6 +489,8 @@ public class DeliveryDialog extends GeneralDialogViewModel<DeliveryDialog> imple
         if (!TextUtils.isEmpty(data.caution)) {
             ll_caution.setVisibility(View.VISIBLE);
             tv_caution.setText(StringUtil.getString(R.string.caution_colon) + data.caution);
+        } else {
+            ll_caution.setVisibility(View.GONE);
         }
         // detail holds a JSON array of menu items.
         List<OrderDetailMenuItem> orderMenuList = GsonManager.getInstance().fromJson(data.detail, new TypeToken<List<OrderDetailMenuItem>>() {

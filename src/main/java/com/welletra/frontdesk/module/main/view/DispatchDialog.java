@@ -93,6 +93,7 @@ public class DispatchDialog extends GeneralDialogViewModel<DispatchDialog>
                         // A negative selection end means no cursor, and the key replaces all the
                         // text.
                         target = str;
+                        selectionEnd = 0;
                     }
                     //输入框设置值
                     et_input_num.setText(target);
@@ -110,9 +111,9 @@ public class DispatchDialog extends GeneralDialogViewModel<DispatchDialog>
                 // Empty text has nothing to delete.
                 if (!TextUtils.isEmpty(target) && target.length() >= 1) {
                     int selectionEnd = et_input_num.getSelectionEnd();
-                    // With the cursor at the start or absent, the last character is deleted. For
-                    // example, "AB12" becomes "AB1" with the cursor at 3.
-                    if (selectionEnd <= 0) {
+                    // With the cursor absent, the last character is deleted. For example, "AB12"
+                    // becomes "AB1" with the cursor at 3. The cursor at the start deletes nothing.
+                    if (selectionEnd < 0) {
                         selectionEnd = target.length();
                     }
                     if (selectionEnd > 0) {

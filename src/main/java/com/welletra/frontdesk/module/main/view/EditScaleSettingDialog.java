@@ -212,6 +212,7 @@ public class EditScaleSettingDialog extends GeneralDialogViewModel<EditScaleSett
             }
 
             if (scaleVendorIndex == 2) {
+                sp_port_name.setVisibility(View.VISIBLE);
                 ll_port_name.setVisibility(View.VISIBLE);
             } else {
                 ll_port_name.setVisibility(View.GONE);
@@ -389,10 +390,15 @@ public class EditScaleSettingDialog extends GeneralDialogViewModel<EditScaleSett
                 // With no serial port on the device the port list is empty and nothing is selected.
                 sc.setPortName(sp_port_name.getSelectedItem() == null ? "" : sp_port_name.getSelectedItem().toString());
 
-                sc.setBaudrate(Integer.parseInt(et_baud_rate.getText().toString().trim()));
-                sc.setIpaddr(et_ip_address.getText().toString().trim());
-                sc.setDataport(Integer.parseInt(et_data_port.getText().toString().trim()));
-                sc.setStatusport(Integer.parseInt(et_status_port.getText().toString().trim()));
+                try {
+                    sc.setBaudrate(Integer.parseInt(et_baud_rate.getText().toString().trim()));
+                    sc.setIpaddr(et_ip_address.getText().toString().trim());
+                    sc.setDataport(Integer.parseInt(et_data_port.getText().toString().trim()));
+                    sc.setStatusport(Integer.parseInt(et_status_port.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    MyToast.makeText(R.string.input_not_allow_null);
+                    break;
+                }
                 sc.setUsbName(tv_usb_name.getText().toString().trim());
                 sc.setPassphrase(et_passphrase.getText().toString().trim());
                 if ("".equals(sc.getBaudrate()) || "".equals(sc.getIpaddr())

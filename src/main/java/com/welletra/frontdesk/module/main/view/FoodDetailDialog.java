@@ -57,11 +57,13 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,7 +95,7 @@ public class FoodDetailDialog extends GeneralDialogViewModel<FoodDetailDialog> i
     private GoodsListEntity mGoodsEntity;
     private FoodDetailSpecGvAdapter specGvAdapter;
 
-    private ArrayList<ShopRemarkEntity> mShopRemarkEntity;
+    private ArrayList<ShopRemarkEntity> mShopRemarkEntity = new ArrayList<>();
 
     private int intFrom;
     private int showMode;
@@ -343,7 +345,8 @@ public class FoodDetailDialog extends GeneralDialogViewModel<FoodDetailDialog> i
                     String text = et_price.getText().toString();
                     if (!TextUtils.isEmpty(text) && !text.isEmpty()) {
                         int index = et_price.getSelectionEnd();
-                        if (index <= 0) index = text.length();
+                        if (index == 0) return;
+                        if (index < 0) index = text.length();
                         index--;
                         text = text.substring(0, index) + text.substring(index + 1);
                         et_price.setText(text);
@@ -400,8 +403,8 @@ public class FoodDetailDialog extends GeneralDialogViewModel<FoodDetailDialog> i
             }
         });
 
-        // Cancelling (back key or outside touch) stops Sunmi data collection and releases the
-        // service, the same as dismiss().
+        // Cancelling (back key or outside touch) stops Sunmi data collection, releases the
+        // service and closes the Aclas reader, the same as dismiss().
         setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -414,6 +417,7 @@ public class FoodDetailDialog extends GeneralDialogViewModel<FoodDetailDialog> i
                     scaleManager.onDestroy();
                     scaleManager = null;
                 }
+                closeAclasScale();
             }
         });
 
@@ -450,8 +454,8 @@ public class FoodDetailDialog extends GeneralDialogViewModel<FoodDetailDialog> i
      * df formats money with two decimals (3.456 gives "3.46"); hf formats weights with three
      * decimals (1.25 gives "1.250").
      */
-    DecimalFormat df = new DecimalFormat("#0.00");
-    DecimalFormat hf = new DecimalFormat("#0.000");
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
+    DecimalFormat hf = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     /**
      * Scale callbacks update views only through this main-looper handler.
@@ -1243,13 +1247,14 @@ public class FoodDetailDialog extends GeneralDialogViewModel<FoodDetailDialog> i
     }
 
     /**
-     * Uses the selected spec's discounted price, falling back to the goods price. Shows "0.00"
+     * Uses the selected spec's discounted price (the typed goods price for ruling-price items),
+     * falling back to the goods price. Shows "0.00"
      * when the price or quantity is not numeric or the price field is open, and does nothing when
      * tv_amount is hidden.
      */
     private void showAmount() {
         String price = "";
-        if (specGvAdapter != null) {
+        if (specGvAdapter != null && !"1".equals(mGoodsEntity.isRulingPrice)) {
             price = specGvAdapter.getDiscountedPrice();
         }
         if (TextUtils.isEmpty(price)) {

@@ -22,6 +22,8 @@ import com.welletra.frontdesk.utils.NumericUtil;
 import com.welletra.frontdesk.view.GeneralDialogViewModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Dialog for entering the tendered amount against the payable amount shown. It shows change when
@@ -47,7 +49,7 @@ public class InputMoneyDialog extends GeneralDialogViewModel<InputMoneyDialog> {
      * Two decimals with at least one integer digit, e.g. 12.5 becomes "12.50" and 0.5 becomes
      * "0.50".
      */
-    DecimalFormat df = new DecimalFormat("#0.00");
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     public InputMoneyDialog(Context context) { super(context, "InputMoneyDialog", R.style.DialogStyle); }
 
@@ -155,7 +157,8 @@ public class InputMoneyDialog extends GeneralDialogViewModel<InputMoneyDialog> {
                 String inputStr = et_input_num.getText().toString();
                 if (!TextUtils.isEmpty(inputStr) && !inputStr.isEmpty()) {
                     int pos = et_input_num.getSelectionEnd();
-                    if(pos <= 0) pos = inputStr.length();
+                    if(pos == 0) return;
+                    if(pos < 0) pos = inputStr.length();
                     inputStr = inputStr.substring(0, pos - 1) + inputStr.substring(pos);
                     et_input_num.setText(inputStr);
                     et_input_num.setSelection(pos - 1);

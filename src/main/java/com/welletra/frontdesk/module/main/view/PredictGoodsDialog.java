@@ -3,6 +3,7 @@ package com.welletra.frontdesk.module.main.view;
 import aclasdriver.AclasScale;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -66,6 +67,7 @@ public class PredictGoodsDialog extends GeneralDialogViewModel<PredictGoodsDialo
     private RelativeLayout ll_hide_ai;
     private GridView gv_goods;
     private boolean isPredicting = false;
+    private int predictSeq = 0;
     private int intFrom;
     private Handler myHandler = new Handler();
     private FoodGvAdapter adapter;
@@ -164,6 +166,13 @@ public class PredictGoodsDialog extends GeneralDialogViewModel<PredictGoodsDialo
         // params.
         WindowManager.LayoutParams params = mDialog.getWindow().getAttributes();
         params.gravity = Gravity.END;
+        // Cancelling (back key or outside touch) closes the Aclas reader, the same as dismiss().
+        setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                closeAclasScale();
+            }
+        });
         initDialog(this, true, true, params);
         return this;
     }
@@ -186,6 +195,7 @@ public class PredictGoodsDialog extends GeneralDialogViewModel<PredictGoodsDialo
     private void predictGoods() {
         startAclasScale();
         goodsList.clear();
+        final int seq = ++predictSeq;
         new Request.getCameraImages(new Request.OnLoadCompleted() {
 
             @Override
@@ -200,7 +210,7 @@ public class PredictGoodsDialog extends GeneralDialogViewModel<PredictGoodsDialo
         new Request.getPredictions(new Request.OnTaskCompleted() {
             @Override
             public void onTaskCompleted(String result, String code) {
-                if ("0".equals(result)) {
+                if (seq == predictSeq && "0".equals(result)) {
                     PredictResultEntity entity = GsonManager.getInstance().fromJson(code, PredictResultEntity.class);
                     // Matches are added in the order of entity.products. Ids with no goods entry
                     // are skipped, and an id that repeats adds the same entity again. The count

@@ -46,7 +46,7 @@ public class RemarkDetailDialog extends GeneralDialogViewModel<RemarkDetailDialo
     private OnOkClickListener mListener;
 
     private List<GoodsRemarkGvAdapter> adapterList;
-    private ArrayList<ShopRemarkEntity> mShopRemarkEntity;
+    private ArrayList<ShopRemarkEntity> mShopRemarkEntity = new ArrayList<>();
     private int intFrom;
 
     public RemarkDetailDialog(Context context) {

@@ -192,7 +192,11 @@ public class RemindReplyDialog extends GeneralDialogViewModel<RemindReplyDialog>
             case R.id.btn_ok:
                 // The spinner position indexes mData. This holds because the spinner entries were
                 // added in data order.
-                String remindId = mData.get(sp_remind_time.getSelectedItemPosition()).remindId;
+                int remindPos = sp_remind_time.getSelectedItemPosition();
+                if (remindPos < 0) {
+                    return;
+                }
+                String remindId = mData.get(remindPos).remindId;
                 String replyType;
                 if ("1".equals(mSource)) {
                     // For source "1" the type is the 1-based option position: position 0 gives

@@ -30,6 +30,8 @@ import com.welletra.frontdesk.utils.StringUtil;
 import com.welletra.frontdesk.view.GeneralDialogViewModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -160,9 +162,9 @@ public class ScaleDialog extends GeneralDialogViewModel<ScaleDialog> implements 
                             netFlag=true;
                             // The entry is in kg and the scale works in thousandths of kg,
                             // matching the /1000.0 used for display, so "0.25" becomes 250 and the
-                            // cast drops anything past the third decimal. netFlag is set before
+                            // value is rounded at the third decimal. netFlag is set before
                             // the call, so the net label appears on the next data event.
-                            scaleManager.digitalTare((int) (Double.parseDouble(editText) * 1000));
+                            scaleManager.digitalTare((int) Math.round(Double.parseDouble(editText) * 1000));
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
@@ -192,7 +194,7 @@ public class ScaleDialog extends GeneralDialogViewModel<ScaleDialog> implements 
     }
 
     DecimalFormat df = new DecimalFormat("#0.00");
-    DecimalFormat weightFormat = new DecimalFormat("#0.000");
+    DecimalFormat weightFormat = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     /**
      * Runs on the main thread because it writes views. Events arrive only after setData has
@@ -259,8 +261,7 @@ public class ScaleDialog extends GeneralDialogViewModel<ScaleDialog> implements 
             alarmFlag=false;
             tv_is_light_weight.setTextColor(mContext.getResources().getColor(R.color.main_3d3d3d));
         }
-        // This branch always assigns alarmFlag, so after this method its value comes from the
-        // overload check.
+        // After this method alarmFlag is set when either light weight or overload is reported.
         if (data.overload) {
             alarmFlag=true;
             tv_overload.setTextColor(Color.RED);
@@ -268,7 +269,7 @@ public class ScaleDialog extends GeneralDialogViewModel<ScaleDialog> implements 
             vw_net.setBackgroundResource(R.drawable.shape_text_f);
             vw_zero.setBackgroundResource(R.drawable.shape_text_f);
         } else {
-            alarmFlag=false;
+            alarmFlag=data.isLightWeight;
             tv_overload.setTextColor(mContext.getResources().getColor(R.color.main_3d3d3d));
         }
         if (data.clearZeroErr) {

@@ -99,7 +99,7 @@ public class StockSettingDialog extends GeneralDialogViewModel<StockSettingDialo
                     int position = et_input_num.getSelectionEnd();
                     // With no valid cursor, the last character is removed. "123" with the cursor
                     // at 2 becomes "13" with the cursor at 1.
-                    if (position <= 0) {
+                    if (position < 0) {
                         position = editText.length();  //光标无效时从末尾删除
                     }
                     if (position > 0) {

@@ -191,9 +191,9 @@ public class UserBalanceDialog extends GeneralDialogViewModel<UserBalanceDialog>
                     String editStr = et_input_num.getText().toString();// 原来EditText的字符串
                     if (!TextUtils.isEmpty(editStr) && editStr.length() >= 1) {
                         int pos = et_input_num.getSelectionEnd();// 字符串编辑点位置
-                        // A cursor at the start, or no cursor, deletes the last character instead,
-                        // e.g. "123" with cursor 0 gives "12".
-                        if (pos <= 0) {
+                        // No cursor deletes the last character instead, e.g. "123" with cursor -1
+                        // gives "12". A cursor at the start deletes nothing.
+                        if (pos < 0) {
                             pos = editStr.length();
                         }
                         // Otherwise the character before the cursor is removed, e.g. "123" with
@@ -211,7 +211,7 @@ public class UserBalanceDialog extends GeneralDialogViewModel<UserBalanceDialog>
                     String editStr = et_input_user_code.getText().toString();// 原来EditText的字符串
                     if (!TextUtils.isEmpty(editStr) && editStr.length() >= 1) {
                         int pos = et_input_user_code.getSelectionEnd();// 字符串编辑点位置
-                        if (pos <= 0) {
+                        if (pos < 0) {
                             pos = editStr.length();
                         }
                         if (pos > 0) {
@@ -340,9 +340,18 @@ public class UserBalanceDialog extends GeneralDialogViewModel<UserBalanceDialog>
 
                     @Override
                     protected void onFail(String errCode, String errMsg, Object o) {
-                        // On failure the server message is shown and the fields keep whatever was
-                        // displayed before.
+                        // On failure the server message is shown and the member fields and the
+                        // amount are cleared so no earlier member's data remains.
                         MyToast.makeText(errMsg);
+                        balanceId = "";
+                        memberId = "";
+                        tv_user_code.setText("");
+                        tv_user_name.setText("");
+                        tv_user_phone.setText("");
+                        tv_user_balance.setText("");
+                        tv_user_points.setText("");
+                        tv_balance_amount.setText("");
+                        et_input_num.setText("");
                     }
                 });
     }

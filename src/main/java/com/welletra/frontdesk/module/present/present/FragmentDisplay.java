@@ -171,6 +171,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
     private RelativeLayout ll_kbv;
     private RelativeLayout ll_goods_list;
     private String payTypeList;
+    private List<Map<String, Object>> functionData;
 
     InputMethodManager inputMethodManager = null;
     NumberKeyboard kbv;
@@ -628,6 +629,9 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                         buttonList.add(StringUtil.getString(R.string.one_key_clear));
                         buttonList.add(StringUtil.getString(R.string.whole_bill_remark));
                     }
+                    functionData.clear();
+                    functionData.addAll(getData());
+                    ((SimpleAdapter) gv_function.getAdapter()).notifyDataSetChanged();
                 }
             });
         } else {
@@ -657,7 +661,8 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                 gridItem = R.layout.grid_item;
             }
         }
-        SimpleAdapter simpleAdapter = new SimpleAdapter(getContext(), getData(), gridItem, new String[]{"txt"}, new int[]{R.id.txt_item});
+        functionData = getData();
+        SimpleAdapter simpleAdapter = new SimpleAdapter(getContext(), functionData, gridItem, new String[]{"txt"}, new int[]{R.id.txt_item});
         gv_function.setAdapter(simpleAdapter);
         //绑定功能按钮点击事件
         gv_function.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -804,11 +809,11 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                 if (TextUtils.isEmpty(content) || content.length() < 1) {
                     return;
                 }
-                // A cursor at 0, or no cursor, is treated as a cursor at the end, so the last
-                // character is removed. Example: "1234" with the cursor at 2 becomes "134", with
-                // the cursor at 1. With the cursor at 0 it becomes "123".
+                // No cursor is treated as a cursor at the end, so the last character is removed.
+                // Example: "1234" with the cursor at 2 becomes "134", with the cursor at 1. With
+                // the cursor at 0 nothing is removed.
                 int start = et_choose_food_input_barcode.getSelectionEnd();
-                if (start <= 0) {
+                if (start < 0) {
                     start = content.length();
                 }
                 if (start > 0) {
@@ -959,7 +964,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
         if (timer == null) {
             timer = new Timer();
             // The cache is polled every INTERVAL_TIME (500 ms) after a 500 ms initial delay, until
-            // goods_start_time is no longer "0". At that point the task cancels itself and the
+            // goods_start_time is no longer "0". At that point the task cancels its timer and the
             // goods are loaded on the UI thread. count is a field and is never reset. The first
             // run that finds a start time leaves it at 1. Every later startTimer call that finds
             // one pushes it to 2 or more, and then queues both the cache load and a server query.
@@ -969,7 +974,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                     // 从缓存中读取startTime，不为"0"时到主线程初始化商品列表
                     startTime = CacheUtils.getStringData("goods_start_time", "0");
                     if (!"0".equals(startTime)) {
-                        task.cancel();
+                        timer.cancel();
                         timer = null;
                         // UI work is posted only while the application state is below 3.
                         // initGoodsList checks the same bound again.
@@ -986,7 +991,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                     }
                     // 计数达到2次时停止计时并重新查询商品
                     if (count >= 2) {
-                        task.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
                         if (MyApplication.getInstants().getState() < 3) {
                             mActivity.runOnUiThread(new Runnable() {
@@ -1167,7 +1172,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                         orderType, tableNum
                 );
             } else {
-                createPostPayOrder("", UserCenter.getEmployeeName(), jumpFoodData.consumersNum, orderType, tableNum);
+                createPostPayOrder("", UserCenter.getEmployeeName(), jumpFoodData == null ? consumersNumber : jumpFoodData.consumersNum, orderType, tableNum);
             }
         } else {
             // The selected items are sent as Base64 JSON. isWaitCall is passed through to the JSON
@@ -1188,7 +1193,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                             if ("1".equals(CacheUtils.getStringData("business_mode", "1"))) {
                                 queryPayType(entity, orderType, tableNum);
                             } else {
-                                createPostPayOrder("", UserCenter.getEmployeeName(), jumpFoodData.consumersNum, orderType, tableNum);
+                                createPostPayOrder("", UserCenter.getEmployeeName(), jumpFoodData == null ? consumersNumber : jumpFoodData.consumersNum, orderType, tableNum);
                             }
                         }
                     });
@@ -1234,6 +1239,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
         String goodsData = Base64.encodeToString(myChooseFoodAdapter.getMyFoodJson(isWaitCall).getBytes(), Base64.DEFAULT);
         BehaviorSubject<Object> subject = BehaviorSubject.create();
         // 不是外卖时，计算服务费
+        mServiceCharge = 0.0;
         if (!"6".equals(mOrderType)) {
             mServiceChargeRate = Double.parseDouble(CacheUtils.getStringData("service_charge_rate", "0"));
             if (mServiceChargeRate > 0) {
@@ -2257,7 +2263,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
         // An unknown level gives discount rate 0. A notice shows the level, and the remark grid is
         // set to 3 columns. A matching level uses its discountRate and shows the member name with
         // the level name.
-        if (mMemberLevelList.size() > 0) {
+        if (mMemberLevelList != null && mMemberLevelList.size() > 0) {
             for (MemberLevelItem item : mMemberLevelList) {
                 if (entity.level.equals(item.levelId)) {
                     isFind = true;
@@ -2370,10 +2376,11 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
         }
         setupTabIcons(foodList.size(), mTitleList, mTabLayout, mCategoryPic);
         // 一级商品数据添加
-        bindData(foodList.get(0).goods);
+        bindData(size > 0 ? foodList.get(0).goods : new ArrayList<GoodsListEntity>());
 
         // Position 0 matches the first category's goods bound above.
         mFragmentPosition = 0;
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -2399,6 +2406,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
             List<GoodsDataEntity> subFood = new ArrayList<>();
             List<String> subCategoryPic = new ArrayList<>();
             if (mChildTabLayout != null) {
+                mChildTabLayout.clearOnTabSelectedListeners();
                 mChildTabLayout.removeAllTabs();
             }
             for (int j = 0; j < children.size(); j++) {

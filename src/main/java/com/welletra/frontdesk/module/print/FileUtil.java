@@ -69,9 +69,12 @@ public class FileUtil {
     public static List<Device> read(Context context) {
         try {
             InputStream is = new FileInputStream(getFile(PRINTER_FILE));
-            List<Device> devices = new PullDeviceParser().parse(is);
-            is.close();
-            return devices;
+            try {
+                List<Device> devices = new PullDeviceParser().parse(is);
+                return devices;
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             MyLog.iPrint("读取打印机配置失败：" + e);
             return new ArrayList<>();
@@ -81,9 +84,12 @@ public class FileUtil {
     public static Label readLabel(Context context) {
         try {
             InputStream is = new FileInputStream(getFile(LABEL_FILE));
-            Label label = new PullDeviceParser().parseLabel(is);
-            is.close();
-            return label;
+            try {
+                Label label = new PullDeviceParser().parseLabel(is);
+                return label;
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             MyLog.iPrint("读取标签配置失败：" + e);
             try {
@@ -97,9 +103,12 @@ public class FileUtil {
     public static Scale readScale(Context context) {
         try {
             InputStream is = new FileInputStream(getFile(SCALE_FILE));
-            Scale scale = new PullDeviceParser().parseScale(is);
-            is.close();
-            return scale;
+            try {
+                Scale scale = new PullDeviceParser().parseScale(is);
+                return scale;
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             MyLog.iPrint("读取电子秤配置失败：" + e);
             try {
@@ -166,8 +175,11 @@ public class FileUtil {
         try {
             file.getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(xml.getBytes("UTF-8"));
-            fos.close();
+            try {
+                fos.write(xml.getBytes("UTF-8"));
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -204,6 +204,9 @@ public class SunmiPrinterX {
         // The SDK is released only if a printer was ever obtained.
         if(selectPrinter!=null){
             PrinterSdk.getInstance().destroy();
+            selectPrinter = null;
+            lineApi = null;
+            queryApi = null;
         }
     }
 }

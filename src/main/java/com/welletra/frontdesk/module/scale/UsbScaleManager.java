@@ -73,7 +73,11 @@ public class UsbScaleManager {
                 UsbEndpoint endpoint = usbInterface.getEndpoint(j);
                 if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && endpoint.getDirection() == UsbConstants.USB_DIR_IN) {
                     UsbDeviceConnection connection = usbManager.openDevice(device);
-                    if (connection == null || !connection.claimInterface(usbInterface, true)) {
+                    if (connection == null) {
+                        return false;
+                    }
+                    if (!connection.claimInterface(usbInterface, true)) {
+                        connection.close();
                         return false;
                     }
                     mConnection = connection;

@@ -122,6 +122,12 @@ public class NetUtils {
             byte[] result = baos.toByteArray();
             return new String(result);
         } catch (Exception e) {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException ignored) {
+            }
             return null;
         }
 

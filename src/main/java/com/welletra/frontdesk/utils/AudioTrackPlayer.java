@@ -69,10 +69,15 @@ public class AudioTrackPlayer {
                     audioTrack.write(buffer, 0, len);
                 }
 
-                inputStream.close();
-                audioTrack.stop();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                audioTrack.stop();
             }
         }
     }

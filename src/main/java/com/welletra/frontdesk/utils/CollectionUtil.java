@@ -66,8 +66,8 @@ public final class CollectionUtil {
             return false;
         }
 
-        Set setSrc = (Set)collectionSrc;
-        Set setDst = (Set)collectionDst;
+        Collection setSrc = collectionSrc;
+        Collection setDst = collectionDst;
 
         return setSrc.size() == setDst.size()
                 && setSrc.containsAll(setDst)

@@ -23,8 +23,10 @@ import com.welletra.frontdesk.utils.MyToast;
 import com.welletra.frontdesk.utils.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 报损商品详情页面listView的数据适配器
@@ -53,7 +55,7 @@ public class ReportLossDetailAdapter extends BaseAdapter {
      * Always two decimals with at least one integer digit: 0.5 becomes "0.50" and 24 becomes
      * "24.00".
      */
-    DecimalFormat df = new DecimalFormat("#0.00");
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Returns the live list rather than a copy. Changes made through it skip notifyDataSetChanged.
@@ -308,9 +310,8 @@ public class ReportLossDetailAdapter extends BaseAdapter {
         } else {
             try {
                 TransListItem item = mData.get(position);
-                // The cast drops the fraction before subtracting, so 3.7 becomes "2" and 2.5
-                // becomes "1".
-                String num = (int) Double.parseDouble(mData.get(position).quantity) - 1 + "";
+                // The fraction is kept, so 3.7 becomes "2.7" and 2.5 becomes "1.5".
+                String num = FormatUtils.formatDouble(Double.parseDouble(mData.get(position).quantity) - 1);
                 item.quantity = num;
                 mListener.sub(position);
                 updateList(item);

@@ -23,8 +23,10 @@ import com.welletra.frontdesk.utils.MyToast;
 import com.welletra.frontdesk.utils.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter over the caller's list of stock-out detail rows. Edits change the row objects in place.
@@ -46,7 +48,7 @@ public class StockOutDetailAdapter extends BaseAdapter {
     /**
      * Two decimals with at least one integer digit, e.g. 12.5 -> "12.50" and 0.3 -> "0.30".
      */
-    DecimalFormat df = new DecimalFormat("#0.00");
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * The list is kept by reference, not copied, so the caller sees every add, remove and field
@@ -273,8 +275,8 @@ public class StockOutDetailAdapter extends BaseAdapter {
         } else {
             try {
                 TransListItem bean = mData.get(position);
-                // The quantity is truncated to an int before subtracting, e.g. "3.7" -> "2".
-                bean.quantity = "" + ((int) Double.parseDouble(mData.get(position).quantity) - 1);
+                // The fraction is kept, e.g. "3.7" -> "2.7".
+                bean.quantity = FormatUtils.formatDouble(Double.parseDouble(mData.get(position).quantity) - 1);
                 mListener.sub(position);
                 updateList(bean);
             } catch (Exception e) {

@@ -77,10 +77,12 @@ public class ReportLossManageAdapter extends BaseAdapter {
     }
 
     /**
-     * Requires a non-null list.
+     * A null list is left as it is.
      */
     public void clear() {
-        mData.clear();
+        if (mData != null) {
+            mData.clear();
+        }
         notifyDataSetChanged();
     }
 

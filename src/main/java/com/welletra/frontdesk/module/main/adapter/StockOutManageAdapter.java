@@ -55,10 +55,12 @@ public class StockOutManageAdapter extends BaseAdapter {
     }
 
     /**
-     * Requires a non-null mData.
+     * A null mData is left as it is.
      */
     public void clear() {
-        mData.clear();
+        if (mData != null) {
+            mData.clear();
+        }
         notifyDataSetChanged();
     }
 

@@ -138,13 +138,12 @@ public class ConfirmDispatchDialog extends GeneralDialogViewModel<ConfirmDispatc
                     if (!TextUtils.isEmpty(text) && text.length() >= 1) {
                         String start;
                         int selectionEnd = et_tip_amount.getSelectionEnd();
-                        // With the cursor at 0 or no selection, the last character is deleted. For
-                        // example, "123" becomes "12".
-                        if (selectionEnd <= 0) {
+                        // With no selection, the last character is deleted. For example, "123"
+                        // becomes "12".
+                        if (selectionEnd < 0) {
                             selectionEnd = text.length();
                         }
-                        // This always holds here, since the text is non-empty and the fallback
-                        // above sets a positive length.
+                        // This fails only with the cursor at 0, where nothing is deleted.
                         if (selectionEnd > 0) {
                             int index = selectionEnd - 1;
                             start = text.substring(0, index) + text.substring(selectionEnd);
@@ -159,7 +158,7 @@ public class ConfirmDispatchDialog extends GeneralDialogViewModel<ConfirmDispatc
                     if (!TextUtils.isEmpty(text) && text.length() >= 1) {
                         String start;
                         int selectionEnd = et_input_num.getSelectionEnd();
-                        if (selectionEnd <= 0) {
+                        if (selectionEnd < 0) {
                             selectionEnd = text.length();
                         }
                         if (selectionEnd > 0) {

@@ -81,9 +81,9 @@ public class EditPeopleNumDialog extends GeneralDialogViewModel<EditPeopleNumDia
                 if (!TextUtils.isEmpty(txt)) {
                     if (txt.length() >= 1) {
                         int pos = et_input_num.getSelectionEnd();
-                        // With no caret, or the caret at the start, delete removes the last
-                        // character instead. For example, "123" with caret 0 becomes "12".
-                        if (pos <= 0) pos = txt.length();
+                        // With no caret, delete removes the last character instead. For example,
+                        // "123" with caret -1 becomes "12". With caret 0 nothing is removed.
+                        if (pos < 0) pos = txt.length();
                         if (pos > 0) {
                             int position = pos - 1;
                             String newtxt = txt.substring(0, position) + txt.substring(pos);

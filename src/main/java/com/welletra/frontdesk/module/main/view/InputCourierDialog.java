@@ -87,9 +87,10 @@ public class InputCourierDialog extends GeneralDialogViewModel<InputCourierDialo
                 String inputStr = et_input_num.getText().toString();
                 if (!TextUtils.isEmpty(inputStr) && !inputStr.isEmpty()) {
                     int pos = et_input_num.getSelectionEnd();
-                    // With the cursor at the start or absent, the last character is removed
-                    // instead, e.g. "123" becomes "12".
-                    if(pos <= 0) pos = inputStr.length();
+                    // With the cursor absent, the last character is removed instead, e.g. "123"
+                    // becomes "12". With the cursor at the start, nothing is removed.
+                    if(pos == 0) return;
+                    if(pos < 0) pos = inputStr.length();
                     inputStr = inputStr.substring(0, pos - 1) + inputStr.substring(pos);
                     et_input_num.setText(inputStr);
                     et_input_num.setSelection(pos - 1);

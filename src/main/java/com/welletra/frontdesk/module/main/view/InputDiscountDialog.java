@@ -93,7 +93,8 @@ public class InputDiscountDialog extends GeneralDialogViewModel<InputDiscountDia
                 String inputStr = et_input_num.getText().toString();
                 if (!TextUtils.isEmpty(inputStr) && !inputStr.isEmpty()) {
                     int pos = et_input_num.getSelectionEnd();
-                    if(pos <= 0) pos = inputStr.length();
+                    if(pos == 0) return;
+                    if(pos < 0) pos = inputStr.length();
                     inputStr = inputStr.substring(0, pos - 1) + inputStr.substring(pos);
                     et_input_num.setText(inputStr);
                     et_input_num.setSelection(pos - 1);

@@ -163,6 +163,9 @@ public class StockOutManageFragment extends BaseFragment
         lv.setMode(PullToRefreshBase.Mode.BOTH);
         //获取实际使用的ListView
         lv_data = lv.getRefreshableView();
+        if (adapter != null) {
+            lv_data.setAdapter(adapter);
+        }
         //设置刷新事件
         lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

@@ -164,6 +164,10 @@ public class PaymentDialogsTest {
         keys(keypad(cash), "1");
         click(keypad(cash), R.id.btn_100);
         assertEquals("1100", text(cash, R.id.et_input_num));
+        // Delete with the caret at the start has nothing before it to remove.
+        ((EditText) cash.findViewById(R.id.et_input_num)).setSelection(0);
+        keys(keypad(cash), "<");
+        assertEquals("1100", text(cash, R.id.et_input_num));
         click(keypad(cash), R.id.btn_clear);
         click(keypad(cash), R.id.btn_100);
         assertEquals("12.50", text(cash, R.id.tv_change));
@@ -274,6 +278,24 @@ public class PaymentDialogsTest {
         click(keypad(other), R.id.btn_ok);
         app.idleUntil(() -> string(R.string.user_not_exist_retry_again).equals(toast()));
         assertEquals("|", text(other, R.id.tv_user_name) + "|" + text(other, R.id.et_input_num));
+    }
+
+    @Test
+    public void aFailedLookupForgetsTheMemberFoundBefore() throws Exception {
+        app.data("member/memberShopBalance.json", "{\"status\":\"200\",\"id\":\"b1\",\"member_id\":\"m88\","
+                + "\"mem_card_no\":\"888\",\"nickname\":\"Ann\",\"balance\":\"60.00\"}");
+        Dialog balance = tender(open(), R.id.gv_pay_type, 2);
+        keys(keypad(balance), "888");
+        click(keypad(balance), R.id.btn_ok);
+        app.idleUntil(() -> !text(balance, R.id.tv_user_name).isEmpty());
+        app.data("member/memberShopBalance.json", "{\"status\":\"500\",\"statusMsg\":\"busy\"}");
+        balance.findViewById(R.id.et_input_user_code).requestFocus();
+        click(keypad(balance), R.id.btn_clear);
+        keys(keypad(balance), "999");
+        click(keypad(balance), R.id.btn_ok);
+        app.idleUntil(() -> "busy".equals(toast()));
+        // Nothing of Ann's is left to pay with.
+        assertEquals("|", text(balance, R.id.tv_user_name) + "|" + text(balance, R.id.et_input_num));
     }
 
     @Test

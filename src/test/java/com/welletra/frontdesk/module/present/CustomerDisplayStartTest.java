@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.tencent.dialog.FacePayDialog;
@@ -117,6 +118,10 @@ public class CustomerDisplayStartTest {
         root.findViewById(R.id.rbthree).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_no_face).getVisibility());
         assertEquals(main.getString(R.string.pay_noface), text(root, R.id.no_face_title));
+
+        // the customer picks the code tab on the display
+        customer.findViewById(R.id.paymode_two).performClick();
+        assertTrue(((CompoundButton) root.findViewById(R.id.rbtwo)).isChecked());
 
         // code: a scanner burst pays by code, and the customer sees the scan went through
         root.findViewById(R.id.rbtwo).performClick();

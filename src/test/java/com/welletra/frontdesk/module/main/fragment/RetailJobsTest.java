@@ -156,10 +156,13 @@ public class RetailJobsTest {
         assertEquals("拿铁 1|美式 2", line(cart, 0) + "|" + line(cart, 1));
         assertEquals("3|48.00", text(R.id.tv_choose_goods_num) + "|" + text(R.id.tv_choose_goods_amount));
 
+        // a double tap checks out once
+        sell.findViewById(R.id.btn_ok).performClick();
         sell.findViewById(R.id.btn_ok).performClick();
         app.idle();
         StubServer.Call order = call("trans/createTrans", 1000);
         assertEquals("2|3|1", order.fields.get("order_type") + "|" + order.fields.get("business_mode") + "|" + order.fields.get("postpaid_flag"));
+        assertNull(call("trans/createTrans", 300));
         Dialog pay = showing(R.id.gv_pay_type);
         ((GridView) pay.findViewById(R.id.gv_pay_type)).performItemClick(null, 0, 0);
         app.idle();

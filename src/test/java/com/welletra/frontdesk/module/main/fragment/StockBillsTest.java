@@ -151,6 +151,20 @@ public class StockBillsTest {
         steps.none("service/psi/stockInService");
         assertTrue(list.getChildFragmentManager().getFragments().isEmpty());
         assertNotNull(steps.next("service/psi/stockInList"));
+
+        // Goods added, then cleared with one tap, leave the open bill changed: back asks first.
+        row(rows, 0).findViewById(R.id.btn_edit).performClick();
+        StockInDetailFragment changed = steps.child(list, StockInDetailFragment.class);
+        steps.next("service/psi/stockInDetails");
+        tapFirstGoods(changed);
+        steps.click(changed.getView(), R.id.iv_clean_icon);
+        TestApp.showing(StringUtil.getString(R.string.are_you_sure_to_clear_details)).findViewById(R.id.btn_right).performClick();
+        assertEquals("0", Steps.text(changed.getView(), R.id.tv_choose_goods_num));
+        steps.click(main.getWindow().getDecorView(), R.id.ll_back);
+        TestApp.showing(StringUtil.getString(R.string.some_work_not_completed_are_you_sure_to_go_back_question_mark))
+                .findViewById(R.id.btn_right).performClick();
+        app.idle();
+        assertTrue(list.getChildFragmentManager().getFragments().isEmpty());
     }
 
     @Test

@@ -39,7 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -159,6 +162,14 @@ public class DeliveryDialogsTest {
         click(tip, R.id.btn_ok);
         call = server.takeCall("meituan/orderService", 2000);
         assertEquals("10|MT1|3", call.fields.get("type") + "|" + call.fields.get("orderId") + "|" + call.fields.get("tipAmount"));
+    }
+
+    @Test
+    public void ordersPlacedInTheSameSecondAreListedOnceEach() throws Exception {
+        String orders = new String(Files.readAllBytes(new File(folder.getRoot(), "service/common/deliveryOrder.json").toPath()),
+                StandardCharsets.UTF_8);
+        write(folder.getRoot(), "service/common/deliveryOrder", orders.replace("1700000000", "1700000100"));
+        assertEquals(2, ((AbsListView) open().findViewById(R.id.lv_order)).getAdapter().getCount());
     }
 
     @Test

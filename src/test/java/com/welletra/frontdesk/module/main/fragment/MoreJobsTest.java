@@ -516,6 +516,14 @@ public class MoreJobsTest {
                 || saved.fields.containsKey("password"));
         assertEquals(StringUtil.getString(R.string.save_success), toast());
         assertEquals("", text(page, R.id.et_nickname));
+
+        // The next member has no birthday: Alice's is not kept for them.
+        app.data("member/queryMember.json", "{\"uid\":\"50002\",\"bid\":\"\",\"member_id\":\"\",\"mem_card_no\":\"\","
+                + "\"member_name\":\"\",\"nickname\":\"bob\",\"gender\":\"0\",\"birth_date\":\"\"}");
+        type(page, R.id.et_phone, "13700000002");
+        click(page, R.id.btn_search);
+        app.idleUntil(() -> "bob".equals(text(page, R.id.et_nickname)));
+        assertEquals("2000-01-01", text(page, R.id.tv_birth_date));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class FoodChildFragment extends Fragment implements AdapterView.OnItemCli
             adapter.updateItemData(goods);
             // goodsList is taken again from the adapter after the update because onItemClick
             // indexes goodsList by grid position.
-            goodsList = (ArrayList<GoodsListEntity>) adapter.getTelco();
+            goodsList = (ArrayList<GoodsListEntity>) adapter.getData();
         }
     }
 

@@ -42,7 +42,7 @@ public class BillRemarkGvAdapter extends BaseAdapter {
     /**
      * Returns the backing list itself, not a copy.
      */
-    public List<String> getTelco() {
+    public List<String> getData() {
         return mData;
     }
 

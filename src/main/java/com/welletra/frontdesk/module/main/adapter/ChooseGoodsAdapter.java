@@ -59,7 +59,7 @@ public class ChooseGoodsAdapter extends BaseAdapter {
     }
 
 
-    public List<TransListItem> getTelco() {
+    public List<TransListItem> getData() {
         return mData;
     }
 
@@ -170,7 +170,7 @@ public class ChooseGoodsAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds a new list from the snapshot. Lists taken earlier from getTelco() no longer follow
+     * Builds a new list from the snapshot. Lists taken earlier from getData() no longer follow
      * the adapter.
      */
     public void goBack() {

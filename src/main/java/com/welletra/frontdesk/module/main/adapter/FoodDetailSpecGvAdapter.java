@@ -32,7 +32,7 @@ public class FoodDetailSpecGvAdapter extends BaseAdapter {
         this.gv = gv;
     }
 
-    public List<SpecDataEntity> getTelco() {
+    public List<SpecDataEntity> getData() {
         return mData;
     }
 

@@ -53,7 +53,7 @@ public class FoodGvAdapter extends BaseAdapter {
      * Returns the adapter's own list, not a copy. Changes made through it show only after
      * notifyDataSetChanged.
      */
-    public List<GoodsListEntity> getTelco() {
+    public List<GoodsListEntity> getData() {
         return mData;
     }
 

@@ -32,7 +32,7 @@ public class FoodTabAdapter extends BaseAdapter {
         this.mData = data;
     }
 
-    public List<MainTab> getTelco() {
+    public List<MainTab> getData() {
         return mData;
     }
 

@@ -32,7 +32,7 @@ public class GoodsGvAdapter extends BaseAdapter {
         this.zeroStockSale = zeroStockSale;
     }
 
-    public List<GoodsListEntity> getTelco() {
+    public List<GoodsListEntity> getData() {
         return mData;
     }
 

@@ -39,7 +39,7 @@ public class GoodsListAdapter extends BaseAdapter {
         this.showMode = showMode;
     }
 
-    public List<GoodsListEntity> getTelco() {
+    public List<GoodsListEntity> getData() {
         return mData;
     }
 

@@ -154,7 +154,7 @@ public class GoodsMappingAdapter extends BaseAdapter
     /**
      * Returns the live list, so changes the caller makes show up here.
      */
-    public List<MapGoodsEntity.MapGoodsCatData> getTelco()
+    public List<MapGoodsEntity.MapGoodsCatData> getData()
     {
         return mData;
     }

@@ -25,7 +25,7 @@ public class MoreMenuAdapter extends BaseAdapter {
 		this.mData = mData;
 	}
 
-	public List<TableDetailMenuEntity> getTelco() {
+	public List<TableDetailMenuEntity> getData() {
 		return mData;
 	}
 

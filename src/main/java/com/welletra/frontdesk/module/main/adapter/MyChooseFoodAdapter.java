@@ -105,7 +105,7 @@ public class MyChooseFoodAdapter extends BaseAdapter {
         return goodsListEntity;
     }
 
-    public List<TransListItem> getTelco() {
+    public List<TransListItem> getData() {
         return mData;
     }
 
@@ -162,7 +162,7 @@ public class MyChooseFoodAdapter extends BaseAdapter {
 
     /**
      * The rows are rebuilt from the JSON snapshot as new objects, so lists or items taken from
-     * getTelco() earlier no longer match what is shown.
+     * getData() earlier no longer match what is shown.
      */
     public void goBack() {
         mData = GsonManager.getInstance().fromJson(mBackupString, new TypeToken<List<TransListItem>>() {

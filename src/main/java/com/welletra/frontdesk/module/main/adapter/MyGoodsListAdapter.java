@@ -44,7 +44,7 @@ public class MyGoodsListAdapter extends BaseAdapter {
      * Returns the adapter's own list rather than a copy, so a caller that edits it must call
      * notifyDataSetChanged itself.
      */
-    public List<GoodsListEntity> getTelco(){
+    public List<GoodsListEntity> getData(){
         return mData;
     }
 

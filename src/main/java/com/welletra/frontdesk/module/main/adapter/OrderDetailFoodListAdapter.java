@@ -51,7 +51,7 @@ public class OrderDetailFoodListAdapter extends BaseAdapter {
         this.mData = mData;
     }
 
-    public List<OrderDetailMenuItem> getTelco() {
+    public List<OrderDetailMenuItem> getData() {
         return mData;
     }
 

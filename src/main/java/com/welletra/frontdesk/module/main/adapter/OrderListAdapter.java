@@ -31,7 +31,7 @@ public class OrderListAdapter extends BaseAdapter {
     /**
      * Returns the adapter's own list rather than a copy.
      */
-    public List<DeliveryItemEntity> getTelco() {
+    public List<DeliveryItemEntity> getData() {
         return mData;
     }
 

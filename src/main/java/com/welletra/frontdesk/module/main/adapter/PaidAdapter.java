@@ -34,7 +34,7 @@ public class PaidAdapter extends BaseAdapter {
     /**
      * Returns the adapter's own list rather than a copy.
      */
-    public List<PaymentData> getTelco() {
+    public List<PaymentData> getData() {
         return mData;
     }
 

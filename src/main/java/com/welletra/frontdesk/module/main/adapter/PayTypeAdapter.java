@@ -44,7 +44,7 @@ public class PayTypeAdapter extends BaseAdapter {
         return this.mChooseIndex;
     }
 
-    public List<PaymentData> getTelco() {
+    public List<PaymentData> getData() {
         return mData;
     }
 

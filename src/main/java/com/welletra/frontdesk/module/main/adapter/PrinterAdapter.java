@@ -30,7 +30,7 @@ public class PrinterAdapter extends BaseAdapter {
         this.mData = mData;
     }
 
-    public List<Device> getTelco() {
+    public List<Device> getData() {
         return mData;
     }
 

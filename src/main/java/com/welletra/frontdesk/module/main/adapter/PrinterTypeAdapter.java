@@ -24,7 +24,7 @@ public class PrinterTypeAdapter extends BaseAdapter {
         this.mData = mData;
     }
 
-    public List<PrinterTypeEntity> getTelco() {
+    public List<PrinterTypeEntity> getData() {
         return mData;
     }
 

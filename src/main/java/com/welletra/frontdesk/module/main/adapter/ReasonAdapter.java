@@ -26,7 +26,7 @@ public class ReasonAdapter extends BaseAdapter {
         this.mData = mData;
     }
 
-    public List<Reason> getTelco() {
+    public List<Reason> getData() {
         return mData;
     }
 

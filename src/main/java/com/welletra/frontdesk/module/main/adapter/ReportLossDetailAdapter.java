@@ -60,7 +60,7 @@ public class ReportLossDetailAdapter extends BaseAdapter {
     /**
      * Returns the live list rather than a copy. Changes made through it skip notifyDataSetChanged.
      */
-    public List<TransListItem> getTelco() {
+    public List<TransListItem> getData() {
         return this.mData;
     }
 

@@ -36,7 +36,7 @@ public class RetireAdapter extends BaseAdapter {
 
     private SetMenuListAdapter adapter; //套餐子菜单的适配器
 
-    public List<TransListItem> getTelco() {
+    public List<TransListItem> getData() {
         return mData;
     }
 

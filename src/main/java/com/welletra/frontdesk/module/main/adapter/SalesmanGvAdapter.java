@@ -33,7 +33,7 @@ public class SalesmanGvAdapter extends BaseAdapter {
 
     private OnDeleteListener mListener;
 
-    public List<SalesmanData> getTelco() {
+    public List<SalesmanData> getData() {
         return mData;
     }
 

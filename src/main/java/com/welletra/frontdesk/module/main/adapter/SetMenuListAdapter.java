@@ -88,7 +88,7 @@ public class SetMenuListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public List<SetMenuDataEntity> getTelco() {
+    public List<SetMenuDataEntity> getData() {
         return mData;
     }
 

@@ -22,7 +22,7 @@ public class SettlePaidAdapter extends BaseAdapter {
     private List<SettlementItem> mData;//订单列表数据源
     private Context context;//上下文
 
-    public List<SettlementItem> getTelco() {
+    public List<SettlementItem> getData() {
         return mData;
     }
 

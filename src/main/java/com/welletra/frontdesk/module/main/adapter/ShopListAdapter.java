@@ -29,7 +29,7 @@ public class ShopListAdapter extends BaseAdapter {
         this.mData = mData;
     }
 
-    public List<ShopData> getTelco() {
+    public List<ShopData> getData() {
         return mData;
     }
 

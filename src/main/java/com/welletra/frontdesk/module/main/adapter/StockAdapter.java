@@ -23,7 +23,7 @@ public class StockAdapter extends BaseAdapter {
         this.mData = sStockitemdata;
     }
 
-    public List<StockItemEntity> getTelco() {
+    public List<StockItemEntity> getData() {
         return mData;
     }
 

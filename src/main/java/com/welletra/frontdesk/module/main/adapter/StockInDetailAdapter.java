@@ -47,7 +47,7 @@ public class StockInDetailAdapter extends BaseAdapter {
     DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
-     * The list is kept by reference, so the caller's list and getTelco() share the rows this
+     * The list is kept by reference, so the caller's list and getData() share the rows this
      * adapter changes.
      */
     public StockInDetailAdapter(Context context, List<TransListItem> mData) {
@@ -56,7 +56,7 @@ public class StockInDetailAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public List<TransListItem> getTelco() {
+    public List<TransListItem> getData() {
         return mData;
     }
 

@@ -63,7 +63,7 @@ public class StockOutDetailAdapter extends BaseAdapter {
     /**
      * Returns the same list the adapter changes, not a copy.
      */
-    public List<TransListItem> getTelco() {
+    public List<TransListItem> getData() {
         return mData;
     }
 

@@ -470,7 +470,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     } else {
                         updateNumAndPrice();
                     }
-                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getTelco(), "onChagned"));
+                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getData(), "onChagned"));
                 }
             });
             // The constructor's list is cleared and the item re-added, so the first line goes
@@ -684,7 +684,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
             // created on the server.
             if ("1".equals(CacheUtils.getStringData("is_zero_stock_sale", "0"))) {
                 if ("1".equals(mBusinessMode) || "4".equals(mBusinessMode)) {
-                    List<TransListItem> adapterList = myChooseFoodAdapter.getTelco();
+                    List<TransListItem> adapterList = myChooseFoodAdapter.getData();
                     List<CreateHoldOrderItem> createHoldOrderItems = new ArrayList<>();
                     double orderPayAmount = 0;
                     double itemPayAmount = 0;
@@ -1327,7 +1327,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
     public void updateNumAndPrice() {
         // An empty cart zeroes the totals locally with no server call, and the customer display
         // still receives an empty menu.
-        if (CollectionUtil.isEmpty(myChooseFoodAdapter.getTelco())) {
+        if (CollectionUtil.isEmpty(myChooseFoodAdapter.getData())) {
             tv_choose_food_amount.setText("0.00");
             tv_choose_food_num.setText("0");
             if ("1".equals(mIsPresenterMode)) {
@@ -1335,7 +1335,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     fragmentDisplay.show();
                 }
             }
-            buildMenuJson(myChooseFoodAdapter.getTelco(), tv_choose_food_num.getText().toString(), tv_choose_food_amount.getText().toString(), "2");
+            buildMenuJson(myChooseFoodAdapter.getData(), tv_choose_food_num.getText().toString(), tv_choose_food_amount.getText().toString(), "2");
             return;
         }
 
@@ -1351,7 +1351,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     fragmentDisplay.show();
                 }
             }
-            buildMenuJson(myChooseFoodAdapter.getTelco(), tv_choose_food_num.getText().toString(), tv_choose_food_amount.getText().toString(), "2");
+            buildMenuJson(myChooseFoodAdapter.getData(), tv_choose_food_num.getText().toString(), tv_choose_food_amount.getText().toString(), "2");
             return;
         }
 
@@ -1382,7 +1382,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                                 fragmentDisplay.show();
                             }
                         }
-                        buildMenuJson(myChooseFoodAdapter.getTelco(), tv_choose_food_num.getText().toString(), tv_choose_food_amount.getText().toString(), "2");
+                        buildMenuJson(myChooseFoodAdapter.getData(), tv_choose_food_num.getText().toString(), tv_choose_food_amount.getText().toString(), "2");
                         myChooseFoodAdapter.apply();
                     }
                 });
@@ -2202,7 +2202,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void onRightClick() {
                         myChooseFoodAdapter.removeItem(position);
-                        EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getTelco(), "onRemoveItem"));
+                        EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getData(), "onRemoveItem"));
                         updateNumAndPrice();
                     }
 
@@ -2632,14 +2632,14 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     } else {
                         updateNumAndPrice();
                     }
-                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getTelco(), "onChanged"));
+                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getData(), "onChanged"));
                 }
             });
         } else {
             // An existing adapter takes the lines through setTimeItemData and the change is
             // broadcast. A new adapter is only attached to the list.
             myChooseFoodAdapter.setTimeItemData(adapterList);
-            EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getTelco(), "onSetTimeItemData"));
+            EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getData(), "onSetTimeItemData"));
         }
 
         updateNumAndPrice();
@@ -2716,12 +2716,12 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     } else {
                         updateNumAndPrice();
                     }
-                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getTelco(), "onChanged"));
+                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getData(), "onChanged"));
                 }
             });
         } else {
             myChooseFoodAdapter.setTimeItemData(adapterList);
-            EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getTelco(), "onSetTimeItemData"));
+            EventBus.getDefault().post(new ChooseFoodUpdateEvent("FoodFragment", myChooseFoodAdapter.getData(), "onSetTimeItemData"));
         }
         updateNumAndPrice();
     }
@@ -3247,7 +3247,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                                 fragmentDisplay.show();
                             }
                         }
-                        buildMenuJson(myChooseFoodAdapter.getTelco(), tv_choose_food_num.getText().toString(), tv_choose_food_amount.getText().toString(), "6");
+                        buildMenuJson(myChooseFoodAdapter.getData(), tv_choose_food_num.getText().toString(), tv_choose_food_amount.getText().toString(), "6");
                         eat("6");
                     } else {
                         return;

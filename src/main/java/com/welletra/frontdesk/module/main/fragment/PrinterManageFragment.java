@@ -162,7 +162,7 @@ public class PrinterManageFragment extends BaseFragment implements PrinterAdapte
         final String xml;
         try {
             // Serialized here, on the main thread, so the rows cannot change while they are read.
-            xml = new PullDeviceParser().serialize(adapter.getTelco());
+            xml = new PullDeviceParser().serialize(adapter.getData());
         } catch (Exception e) {
             e.printStackTrace();
             return;

@@ -304,7 +304,7 @@ public class ReportLossDetailFragment extends BaseFragment implements View.OnCli
             CacheUtils.cacheBooleanData("report_loss_detail_is_updated", true);
         }
         // An empty item list shows the currency sign + "0.00" and a quantity of "0".
-        if (CollectionUtil.isEmpty(reportLossDetailAdapter.getTelco())) {
+        if (CollectionUtil.isEmpty(reportLossDetailAdapter.getData())) {
             tv_choose_goods_amount.setText(StringUtil.getString(R.string.currency_char) + "0.00");
             tv_choose_goods_num.setText("0");
         } else {

@@ -1961,7 +1961,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
      */
     private void updateMemberPrice() {
         if (chooseGoodsAdapter != null) {
-            List<TransListItem> transList = chooseGoodsAdapter.getTelco();
+            List<TransListItem> transList = chooseGoodsAdapter.getData();
             if (transList != null && transList.size() > 0) {
                 for (TransListItem item : transList) {
                     if (mIsMember) {
@@ -2168,7 +2168,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
      */
     public void updateNumAndPrice() {
         if (chooseGoodsAdapter != null) {
-            if (CollectionUtil.isEmpty(chooseGoodsAdapter.getTelco())) {
+            if (CollectionUtil.isEmpty(chooseGoodsAdapter.getData())) {
                 tv_choose_goods_amount.setText(StringUtil.getString(R.string.currency_char) + "0.00");
                 tv_choose_goods_num.setText("0");
                 if ("10".equals(mPriceMode)) {
@@ -2178,7 +2178,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                 }
                 // The currency sign is stripped, so the customer display always receives a bare
                 // number.
-                buildMenuJson(chooseGoodsAdapter.getTelco(), tv_choose_goods_num.getText().toString(),
+                buildMenuJson(chooseGoodsAdapter.getData(), tv_choose_goods_num.getText().toString(),
                         tv_choose_goods_amount.getText().toString().replace(StringUtil.getString(R.string.currency_char), ""));
             } else {
                 // Local totals show no currency sign, while the server and empty paths prefix one.
@@ -2187,7 +2187,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                 if ("1".equals(is_zero_stock_sale)) {
                     tv_choose_goods_amount.setText(df.format(Double.parseDouble(chooseGoodsAdapter.getTotalAmount())));
                     tv_choose_goods_num.setText(FormatUtils.formatDouble(chooseGoodsAdapter.getTotalNum()));
-                    buildMenuJson(chooseGoodsAdapter.getTelco(), tv_choose_goods_num.getText().toString(),
+                    buildMenuJson(chooseGoodsAdapter.getData(), tv_choose_goods_num.getText().toString(),
                             tv_choose_goods_amount.getText().toString().replace(StringUtil.getString(R.string.currency_char), ""));
                     if ("10".equals(mPriceMode)) {
                         updatePayableAmount();
@@ -2209,7 +2209,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                                     tv_choose_goods_amount.setText(StringUtil.getString(R.string.currency_char)
                                             + data.actualAmount);
                                     tv_choose_goods_num.setText(FormatUtils.formatDouble(Double.parseDouble(chooseGoodsAdapter.getTotalNum())));
-                                    buildMenuJson(chooseGoodsAdapter.getTelco(), tv_choose_goods_num.getText().toString(),
+                                    buildMenuJson(chooseGoodsAdapter.getData(), tv_choose_goods_num.getText().toString(),
                                             tv_choose_goods_amount.getText().toString().replace(StringUtil.getString(R.string.currency_char), ""));
                                     if ("10".equals(mPriceMode)) {
                                         updatePayableAmount();
@@ -2369,7 +2369,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
         }
         String is_zero_stock_sale = CacheUtils.getStringData("is_zero_stock_sale", "0");
         if ("1".equals(is_zero_stock_sale)) {
-            List<TransListItem> transList = chooseGoodsAdapter.getTelco();
+            List<TransListItem> transList = chooseGoodsAdapter.getData();
             double totalAmount = 0.0;
             List<CreateHoldOrderItem> goods = new ArrayList<>();
             for (int i = 0; i < transList.size(); i++) {

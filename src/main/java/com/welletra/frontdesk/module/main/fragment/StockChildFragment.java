@@ -72,7 +72,7 @@ public class StockChildFragment extends Fragment implements AdapterView.OnItemCl
         if (goods.size() > 0) {
             adapter.updateItemData(goods);
             // Reassigned so onItemClick indexes the same list the grid shows.
-            goodsList = (ArrayList<GoodsListEntity>) adapter.getTelco();
+            goodsList = (ArrayList<GoodsListEntity>) adapter.getData();
         }
     }
 

@@ -1154,7 +1154,7 @@ public class StockInDetailFragment extends BaseFragment implements View.OnClickL
             isUpdated = true;
             CacheUtils.cacheBooleanData("stock_in_detail_is_updated", true);
         }
-        if (CollectionUtil.isEmpty(stockInDetailAdapter.getTelco())) {
+        if (CollectionUtil.isEmpty(stockInDetailAdapter.getData())) {
             tv_choose_goods_amount.setText(StringUtil.getString(R.string.currency_char) + "0.00");
             tv_choose_goods_num.setText("0");
         } else {

@@ -323,7 +323,7 @@ public class StockOutDetailFragment extends BaseFragment implements View.OnClick
             CacheUtils.cacheBooleanData("stock_out_detail_is_updated", true);
         }
 
-        if (CollectionUtil.isEmpty(stockOutDetailAdapter.getTelco())) {
+        if (CollectionUtil.isEmpty(stockOutDetailAdapter.getData())) {
             tv_choose_goods_amount.setText(StringUtil.getString(R.string.currency_char) + "0.00");
             tv_choose_goods_num.setText("0");
         } else {

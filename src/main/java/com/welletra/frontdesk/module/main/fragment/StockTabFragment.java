@@ -85,7 +85,7 @@ public class StockTabFragment extends Fragment
         adapter.updateItemData(goodsList);
         // goodsList is read back from the adapter, so both searches run over the items currently
         // shown.
-        goodsList = (ArrayList) adapter.getTelco();
+        goodsList = (ArrayList) adapter.getData();
     }
 
     private void initView(View view) {

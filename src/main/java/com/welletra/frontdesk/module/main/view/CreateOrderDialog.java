@@ -466,7 +466,7 @@ public class CreateOrderDialog extends GeneralDialogViewModel<CreateOrderDialog>
    */
   public void updateAmount() {
     DecimalFormat df = new DecimalFormat("#0.00");
-    paidData = paidAdapter.getTelco();
+    paidData = paidAdapter.getData();
     if (CollectionUtil.isEmpty(paidData)) {
       paidAmount = 0;
       tv_paid_amount.setText("0.00");

@@ -732,7 +732,7 @@ public class FoodDetailDialog extends GeneralDialogViewModel<FoodDetailDialog> i
                     specGvAdapter.setChooseIndex(position);
 
                     // 显示价格
-                    tv_price.setText(StringUtil.getString(R.string.currency_char) + ((SpecDataEntity) specGvAdapter.getTelco().get(position)).discountedPrice);
+                    tv_price.setText(StringUtil.getString(R.string.currency_char) + ((SpecDataEntity) specGvAdapter.getData().get(position)).discountedPrice);
 
                     showAmount();
                 }

@@ -387,7 +387,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
         // is then re-read from the adapter so it stays in step with the grid.
         if (goodsList.size() > 0) {
             adapter.updateItemData(goodsList);
-            this.goodsList = (ArrayList<GoodsListEntity>) adapter.getTelco();
+            this.goodsList = (ArrayList<GoodsListEntity>) adapter.getData();
         }
     }
 
@@ -448,7 +448,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                     } else {
                         updateNumAndPrice();
                     }
-                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FragmentDisplay", myChooseFoodAdapter.getTelco(), "onChanged"));
+                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FragmentDisplay", myChooseFoodAdapter.getData(), "onChanged"));
                 }
             });
         }
@@ -743,7 +743,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                             @Override
                             public void onRightClick() {
                                 myChooseFoodAdapter.removeItem(position);
-                                EventBus.getDefault().post(new ChooseFoodUpdateEvent("FragmentDisplay", myChooseFoodAdapter.getTelco(), "onRemoveItem"));
+                                EventBus.getDefault().post(new ChooseFoodUpdateEvent("FragmentDisplay", myChooseFoodAdapter.getData(), "onRemoveItem"));
                                 updateNumAndPrice();
                             }
                         });
@@ -1131,7 +1131,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
             return;
         if ("1".equals(CacheUtils.getStringData("is_zero_stock_sale", "0"))) {
             if ("1".equals(CacheUtils.getStringData("business_mode", "1"))) {
-                List<TransListItem> totalList = myChooseFoodAdapter.getTelco();
+                List<TransListItem> totalList = myChooseFoodAdapter.getData();
                 List<CreateHoldOrderItem> list = new ArrayList<>();
                 double orderPayAmount = 0.0;
                 for (int i = 0; i < totalList.size(); i++) {
@@ -1941,12 +1941,12 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
                         return;
                     }
                     updateNumAndPrice();
-                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FragmentDisplay", myChooseFoodAdapter.getTelco(), "onChanged"));
+                    EventBus.getDefault().post(new ChooseFoodUpdateEvent("FragmentDisplay", myChooseFoodAdapter.getData(), "onChanged"));
                 }
             });
         } else {
             myChooseFoodAdapter.setTimeItemData(transListItems);
-            EventBus.getDefault().post(new ChooseFoodUpdateEvent("FragmentDisplay", myChooseFoodAdapter.getTelco(), "onSetTimeItemData"));
+            EventBus.getDefault().post(new ChooseFoodUpdateEvent("FragmentDisplay", myChooseFoodAdapter.getData(), "onSetTimeItemData"));
         }
         updateNumAndPrice();
     }
@@ -1986,7 +1986,7 @@ public class FragmentDisplay extends BasePresentation implements View.OnClickLis
         // the totals are zeroed and no request is sent. With zero-stock sale on, totals come from
         // the adapter. Otherwise the server calculates them: failure calls goBack() and success
         // calls apply().
-        if (CollectionUtil.isEmpty(myChooseFoodAdapter.getTelco())) {
+        if (CollectionUtil.isEmpty(myChooseFoodAdapter.getData())) {
             tv_choose_food_amount.setText("0.00");
             tv_choose_food_num.setText("0");
             return;

@@ -3,8 +3,6 @@ package com.welletra.frontdesk.module.main.fragment;
 import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Xml;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,7 +225,7 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
                     // finished file. The cached chars-per-line value is updated after that.
                     PrintManager.getInstance().updateLabelConfig();
                     CacheUtils.cacheStringData("label_chars_per_line", label.getCharsPerLine());
-                    showSaveSuccess();
+                    MyToast.makeText(R.string.edit_success);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -331,7 +329,7 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
                     CacheUtils.cacheStringData("scale_baudrate", "" + scale.getBaudrate());
                     CacheUtils.cacheStringData("scale_conn_method", scale.getConnMethod());
                     CacheUtils.cacheStringData("ai_passphrase", scale.getPassphrase());
-                    showSaveSuccess();
+                    MyToast.makeText(R.string.edit_success);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -342,15 +340,6 @@ public class PrinterMainSettingFragment extends BaseFragment implements View.OnC
                 }
             }
         }).start();
-    }
-
-    private void showSaveSuccess() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                MyToast.makeText(R.string.edit_success);
-            }
-        });
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.welletra.frontdesk.module.main.fragment;
 import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,12 +180,7 @@ public class PrinterManageFragment extends BaseFragment implements PrinterAdapte
                     // Reloaded only after the file is closed, so the print manager reads the
                     // finished list.
                     PrintManager.getInstance().updateConfig();
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            MyToast.makeText(R.string.edit_success);
-                        }
-                    });
+                    MyToast.makeText(R.string.edit_success);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

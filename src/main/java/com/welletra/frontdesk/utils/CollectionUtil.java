@@ -3,7 +3,6 @@ package com.welletra.frontdesk.utils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 
 /**
  * 集合工具类

@@ -39,7 +39,6 @@ import com.google.gson.reflect.TypeToken;
 import com.belritra.TPay;
 import com.belritra.BelritraPay;
 import com.belritra.data.util.Item;
-import com.trello.rxlifecycle4.RxLifecycle;
 import com.trello.rxlifecycle4.android.FragmentEvent;
 import com.welletra.frontdesk.R;
 import com.welletra.frontdesk.base.BaseFragment;
@@ -134,7 +133,6 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -299,8 +297,6 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
      * 1 blinks the message and 2 grows and then hides it.
      */
     private int timerType = 1;
-
-    private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
 
     /**
      * Belritra is chosen when pay type "51" is enabled, and it reduces the function buttons to clear

@@ -43,7 +43,6 @@ import com.google.gson.reflect.TypeToken;
 import com.belritra.TPay;
 import com.belritra.BelritraPay;
 import com.belritra.data.util.Item;
-import com.trello.rxlifecycle4.RxLifecycle;
 import com.trello.rxlifecycle4.android.FragmentEvent;
 import com.welletra.frontdesk.R;
 import com.welletra.frontdesk.base.BaseFragment;
@@ -122,7 +121,6 @@ import com.welletra.frontdesk.view.SingleDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -247,7 +245,6 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
     private double mPoints;
     private double mPointsPrice = 1.0;
     private double mChargeRate;
-    private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
 
     public SellDetailFragment() {
     }

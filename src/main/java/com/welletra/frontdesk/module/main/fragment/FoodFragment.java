@@ -214,6 +214,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
     private String scanInput = "";
     private boolean isShift = false;
     private List<String> buttonList = new ArrayList<>();
+    private List<Map<String, Object>> functionData;
     /**
      * "0" means the diner count is not known yet. queryPayType then either asks for it or uses
      * "1".
@@ -2062,9 +2063,9 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                             buttonList.add(getString(R.string.hold_and_fetch));
                         }
                     }
-                    gv_function.setAdapter(new SimpleAdapter(getActivity(), getData(),
-                            MainScreenManager.getInstance().isTinyScreen() ? R.layout.grid_item_tiny : MainScreenManager.getInstance().isMinScreen() ? R.layout.grid_item_mini : R.layout.grid_item,
-                            new String[]{"txt"}, new int[]{R.id.txt_item}));
+                    functionData.clear();
+                    functionData.addAll(getData());
+                    ((SimpleAdapter) gv_function.getAdapter()).notifyDataSetChanged();
                 }
             });
         } else {
@@ -2094,7 +2095,8 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
 
         Context context = getActivity();
         int layout = MainScreenManager.getInstance().isTinyScreen() ? R.layout.grid_item_tiny :  MainScreenManager.getInstance().isMinScreen() ? R.layout.grid_item_mini : R.layout.grid_item;
-        SimpleAdapter simpleAdapter = new SimpleAdapter(context, getData(), layout, new String[]{"txt"}, new int[]{R.id.txt_item});
+        functionData = getData();
+        SimpleAdapter simpleAdapter = new SimpleAdapter(context, functionData, layout, new String[]{"txt"}, new int[]{R.id.txt_item});
         gv_function.setAdapter(simpleAdapter);
         gv_function.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -154,6 +154,7 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
     private ViewPager mViewPager;
     private ViewPager mChildViewPager;
     private final List<String> buttonList = new ArrayList<>();
+    private List<Map<String, Object>> functionData;
     private TabFragmentPagerAdapter mTabFragmentPagerAdapter;
     private TabFragmentPagerAdapter childTabFragmentPagerAdapter;
     private EditText et_ord_no;
@@ -1276,10 +1277,9 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
                         buttonList.add(getString(R.string.whole_bill_remark));
                         buttonList.add(getString(R.string.reduce_amount));
                     }
-                    int layout = MainScreenManager.getInstance().isTinyScreen() ? R.layout.grid_item_tiny
-                            : MainScreenManager.getInstance().isMinScreen() ? R.layout.grid_item_mini : R.layout.grid_item;
-                    gv_function.setAdapter(new SimpleAdapter(getActivity(), getData(), layout,
-                            new String[]{"txt"}, new int[]{R.id.txt_item}));
+                    functionData.clear();
+                    functionData.addAll(getData());
+                    ((SimpleAdapter) gv_function.getAdapter()).notifyDataSetChanged();
                 }
             });
         } else {
@@ -1301,21 +1301,22 @@ public class SellDetailFragment extends BaseFragment implements View.OnClickList
         }
         SimpleAdapter saImageItems;
         FragmentActivity context = getActivity();
+        functionData = getData();
         if (MainScreenManager.getInstance().isTinyScreen()) {
             saImageItems = new SimpleAdapter(context,
-                    getData(),
+                    functionData,
                     R.layout.grid_item_tiny,
                     new String[]{"txt"},
                     new int[]{R.id.txt_item});
         } else if (MainScreenManager.getInstance().isMinScreen()) {
             saImageItems = new SimpleAdapter(context,
-                    getData(),
+                    functionData,
                     R.layout.grid_item_mini,
                     new String[]{"txt"},
                     new int[]{R.id.txt_item});
         } else {
             saImageItems = new SimpleAdapter(context,
-                    getData(),
+                    functionData,
                     R.layout.grid_item,
                     new String[]{"txt"},
                     new int[]{R.id.txt_item});

@@ -48,7 +48,7 @@ public class ChooseGoodsAdapter extends BaseAdapter {
     private String mBackupString = null;
     private int showType = TYPE_NORMAL;
 
-    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     public ChooseGoodsAdapter(Context context, List<TransListItem> data, boolean isMember) {
         this.mBackupString = GsonManager.getInstance().toJson(data);

@@ -53,8 +53,8 @@ public class MyChooseFoodAdapter extends BaseAdapter {
     private SetMenuListAdapter adapter;
     private Context mContext;
     private int showType = 0;
-    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
-    DecimalFormat weightFormat = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.US));
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+    DecimalFormat weightFormat = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
     private String mTag;
     private OnEditListener mOnEditListener;
 

@@ -55,7 +55,7 @@ public class ReportLossDetailAdapter extends BaseAdapter {
      * Always two decimals with at least one integer digit: 0.5 becomes "0.50" and 24 becomes
      * "24.00".
      */
-    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     /**
      * Returns the live list rather than a copy. Changes made through it skip notifyDataSetChanged.

@@ -44,7 +44,7 @@ public class StockInDetailAdapter extends BaseAdapter {
 
     private int showType = TYPE_NORMAL;
 
-    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     /**
      * The list is kept by reference, so the caller's list and getData() share the rows this

@@ -48,7 +48,7 @@ public class StockOutDetailAdapter extends BaseAdapter {
     /**
      * Two decimals with at least one integer digit, e.g. 12.5 -> "12.50" and 0.3 -> "0.30".
      */
-    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     /**
      * The list is kept by reference, not copied, so the caller sees every add, remove and field

@@ -454,8 +454,8 @@ public class FoodDetailDialog extends GeneralDialogViewModel<FoodDetailDialog> i
      * df formats money with two decimals (3.456 gives "3.46"); hf formats weights with three
      * decimals (1.25 gives "1.250").
      */
-    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
-    DecimalFormat hf = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+    DecimalFormat hf = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     /**
      * Scale callbacks update views only through this main-looper handler.

@@ -49,7 +49,7 @@ public class InputMoneyDialog extends GeneralDialogViewModel<InputMoneyDialog> {
      * Two decimals with at least one integer digit, e.g. 12.5 becomes "12.50" and 0.5 becomes
      * "0.50".
      */
-    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
+    DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     public InputMoneyDialog(Context context) { super(context, "InputMoneyDialog", R.style.DialogStyle); }
 

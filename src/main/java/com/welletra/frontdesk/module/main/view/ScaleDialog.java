@@ -194,7 +194,7 @@ public class ScaleDialog extends GeneralDialogViewModel<ScaleDialog> implements 
     }
 
     DecimalFormat df = new DecimalFormat("#0.00");
-    DecimalFormat weightFormat = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
+    DecimalFormat weightFormat = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
     /**
      * Runs on the main thread because it writes views. Events arrive only after setData has

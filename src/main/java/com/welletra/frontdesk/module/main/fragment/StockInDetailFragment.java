@@ -1296,22 +1296,16 @@ public class StockInDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     private void cleanGoods() {
-        iv_clean_icon.setOnClickListener(new View.OnClickListener() {
+        DialogManager.getInstance().showSingleDialog(getActivity(), getString(R.string.are_you_sure_to_clear_details), getString(R.string.cancel), getString(R.string.ok), new SingleDialog.OnBtnClickListener() {
             @Override
-            public void onClick(View v) {
-                DialogManager.getInstance().showSingleDialog(getActivity(), getString(R.string.are_you_sure_to_clear_details), getString(R.string.cancel), getString(R.string.ok), new SingleDialog.OnBtnClickListener() {
-                    @Override
-                    public void onRightClick() {
-                        clearChosen();
-                    }
+            public void onRightClick() {
+                clearChosen();
+            }
 
-                    @Override
-                    public void onLeftClick() {
+            @Override
+            public void onLeftClick() {
 
-                    }
-                });
             }
         });
-        iv_clean_icon.callOnClick();
     }
 }

@@ -308,16 +308,7 @@ public class UserBalanceDialog extends GeneralDialogViewModel<UserBalanceDialog>
                         if ("".equals(data.memCardNo) && "".equals(data.phoneNumber)) {
                             MyToast.makeText(R.string.user_not_exist_retry_again);
                             et_input_user_code.requestFocus();
-
-                            balanceId = "";
-                            memberId = "";
-                            tv_user_code.setText("");
-                            tv_user_name.setText("");
-                            tv_user_phone.setText("");
-                            tv_user_balance.setText("");
-                            tv_user_points.setText("");
-                            tv_balance_amount.setText("");
-                            et_input_num.setText("");
+                            clearMember();
                         } else {
                             balanceId = data.id;
                             memberId = data.memberId;
@@ -343,17 +334,24 @@ public class UserBalanceDialog extends GeneralDialogViewModel<UserBalanceDialog>
                         // On failure the server message is shown and the member fields and the
                         // amount are cleared so no earlier member's data remains.
                         MyToast.makeText(errMsg);
-                        balanceId = "";
-                        memberId = "";
-                        tv_user_code.setText("");
-                        tv_user_name.setText("");
-                        tv_user_phone.setText("");
-                        tv_user_balance.setText("");
-                        tv_user_points.setText("");
-                        tv_balance_amount.setText("");
-                        et_input_num.setText("");
+                        clearMember();
                     }
                 });
+    }
+
+    /**
+     * Clears the member fields and the amount, so no earlier member's data remains.
+     */
+    private void clearMember() {
+        balanceId = "";
+        memberId = "";
+        tv_user_code.setText("");
+        tv_user_name.setText("");
+        tv_user_phone.setText("");
+        tv_user_balance.setText("");
+        tv_user_points.setText("");
+        tv_balance_amount.setText("");
+        et_input_num.setText("");
     }
 
     public UserBalanceDialog setOnOkClickListener(OnOkClickListener listener) {

@@ -65,11 +65,8 @@ public final class CollectionUtil {
             return false;
         }
 
-        Collection setSrc = collectionSrc;
-        Collection setDst = collectionDst;
-
-        return setSrc.size() == setDst.size()
-                && setSrc.containsAll(setDst)
-                && setDst.containsAll(setSrc);
+        return collectionSrc.size() == collectionDst.size()
+                && collectionSrc.containsAll(collectionDst)
+                && collectionDst.containsAll(collectionSrc);
     }
 }

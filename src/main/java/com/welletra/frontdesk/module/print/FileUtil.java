@@ -70,8 +70,7 @@ public class FileUtil {
         try {
             InputStream is = new FileInputStream(getFile(PRINTER_FILE));
             try {
-                List<Device> devices = new PullDeviceParser().parse(is);
-                return devices;
+                return new PullDeviceParser().parse(is);
             } finally {
                 is.close();
             }
@@ -85,8 +84,7 @@ public class FileUtil {
         try {
             InputStream is = new FileInputStream(getFile(LABEL_FILE));
             try {
-                Label label = new PullDeviceParser().parseLabel(is);
-                return label;
+                return new PullDeviceParser().parseLabel(is);
             } finally {
                 is.close();
             }
@@ -104,8 +102,7 @@ public class FileUtil {
         try {
             InputStream is = new FileInputStream(getFile(SCALE_FILE));
             try {
-                Scale scale = new PullDeviceParser().parseScale(is);
-                return scale;
+                return new PullDeviceParser().parseScale(is);
             } finally {
                 is.close();
             }

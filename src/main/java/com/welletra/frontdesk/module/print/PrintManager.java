@@ -457,6 +457,7 @@ public class PrintManager {
                                     PrintQueue.getPrintQueues()[id].printQueue.remove();
                                 } else {
                                     MyLog.iPrint(id + "#" + "USB标签打印机打印出错时间：" + TimeUtils.getTimeMill());
+                                    errorQueues.add(PrintQueue.getPrintQueues()[id].printQueue.remove());
                                 }
                             } else {
                                 MyLog.iPrint(number + "号打印机连接不上");
@@ -481,6 +482,7 @@ public class PrintManager {
                                     PrintQueue.getPrintQueues()[id].printQueue.remove();
                                 } else {
                                     MyLog.iPrint(id + "#" + "USB票据打印机打印出错时间：" + TimeUtils.getTimeMill());
+                                    errorQueues.add(PrintQueue.getPrintQueues()[id].printQueue.remove());
                                 }
                             } else {
                                 MyLog.iPrint(number + "号打印机连接不上");
@@ -680,12 +682,17 @@ public class PrintManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // a job that throws is kept aside like a failed one, so the loop goes on
+                if (PrintQueue.getPrintQueues()[id].printQueue.peek() == entity) {
+                    errorQueues.add(PrintQueue.getPrintQueues()[id].printQueue.remove());
+                }
             }
         }
 
         if (!errorQueues.isEmpty()) {
             MyLog.iPrint("没有打印出来的打印内容有" + errorQueues.size() + "");
-            PrintQueue.getPrintQueues()[id].printQueue = errorQueues;
+            // added behind any job offered meanwhile, which stays queued
+            PrintQueue.getPrintQueues()[id].printQueue.addAll(errorQueues);
         }
         clear(id);
         isPrinting[id] = false;

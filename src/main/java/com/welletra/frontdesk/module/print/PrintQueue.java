@@ -3,8 +3,8 @@ package com.welletra.frontdesk.module.print;
 import com.welletra.frontdesk.module.print.entity.PrintData;
 
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * 每台打印机一个打印队列。build() 把队列登记到第 id 个位置（id = 打印机编号 - 1）。
@@ -13,7 +13,8 @@ public class PrintQueue {
 
     private static PrintQueue[] printQueues = new PrintQueue[0];
 
-    public Queue<PrintData> printQueue = new LinkedList<>();
+    // offered on the main thread, taken on the printer's own thread
+    public Queue<PrintData> printQueue = new ConcurrentLinkedQueue<>();
 
     private PrintQueue() {
     }

@@ -2,6 +2,7 @@ package com.welletra.frontdesk.module.print;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -113,27 +115,23 @@ public class PrintJobsTest {
         PrintManager manager = PrintManager.getInstance();
         // as the printer settings do after a save (another test may have started the manager)
         manager.updateConfig();
-        Queue<PrintData> before = PrintQueue.getPrintQueues()[0].printQueue;
-        Queue<PrintData> sunmiBefore = PrintQueue.getPrintQueues()[2].printQueue;
 
         manager.printCancelFood(Arrays.asList(job("1", "A"), job("1", "B"), job("2", "C"), job("3", "D")));
 
-        Queue<PrintData> unprinted = waitForNewQueue(before);
-        assertEquals(Arrays.asList("A", "B"), firstTexts(unprinted));
-        assertTrue(PrintQueue.getPrintQueues()[1].printQueue.isEmpty());
+        assertEquals(Arrays.asList("A", "B"), firstTexts(waitForIdle(0)));
+        assertTrue(waitForIdle(1).isEmpty());
         // the Sunmi printer's thread gives up its job instead of retrying it forever
-        assertEquals(Arrays.asList("D"), firstTexts(waitForNewQueue(2, sunmiBefore)));
+        assertEquals(Arrays.asList("D"), firstTexts(waitForIdle(2)));
         // Each kept job reports "unreachable" for printer 1 ...
         assertReport();
         assertReport();
         // ... again on the first retry, and not after that.
         manager.checkUnPrintCook();
-        unprinted = waitForNewQueue(unprinted);
+        waitForIdle(0);
         assertReport();
         assertReport();
         manager.checkUnPrintCook();
-        unprinted = waitForNewQueue(unprinted);
-        assertEquals(Arrays.asList("A", "B"), firstTexts(unprinted));
+        assertEquals(Arrays.asList("A", "B"), firstTexts(waitForIdle(0)));
         assertNull(server.takeCall("public/printerGZH", 300));
 
         // Routing to the server: the job goes out as JSON that the printing device reads back.
@@ -146,6 +144,14 @@ public class PrintJobsTest {
         assertEquals("2", routed.get(0).printNum);
         assertEquals("E", routed.get(0).printData.get(0).printMsg);
         assertTrue(PrintQueue.getPrintQueues()[1].printQueue.isEmpty());
+
+        // A job the built-in printer cannot read (no font size) is kept aside, and the thread
+        // goes idle instead of retrying it without end.
+        CacheUtils.cacheStringData("printTypeId", "2");
+        PrintData unreadable = job("2", "F");
+        unreadable.printData.get(0).fontSize = "";
+        manager.printCancelFood(Arrays.asList(unreadable));
+        assertEquals(Arrays.asList("F"), firstTexts(waitForIdle(1)));
     }
 
     private void assertReport() throws InterruptedException {
@@ -155,17 +161,14 @@ public class PrintJobsTest {
         assertEquals("0", call.fields.get("prt_status"));
     }
 
-    private static Queue<PrintData> waitForNewQueue(Queue<PrintData> old) throws InterruptedException {
-        return waitForNewQueue(0, old);
-    }
-
-    private static Queue<PrintData> waitForNewQueue(int printer, Queue<PrintData> old) throws InterruptedException {
-        for (int i = 0; i < 100 && PrintQueue.getPrintQueues()[printer].printQueue == old; i++) {
+    /** Waits until the printer's thread has gone through its queue and marked itself idle. */
+    private static Queue<PrintData> waitForIdle(int printer) throws Exception {
+        Field isPrinting = PrintManager.class.getDeclaredField("isPrinting");
+        isPrinting.setAccessible(true);
+        for (int i = 0; i < 100 && ((boolean[]) isPrinting.get(PrintManager.getInstance()))[printer]; i++) {
             Thread.sleep(50);
         }
-        // the print thread marks itself idle right after swapping the queue
-        Thread.sleep(200);
-        assertTrue(PrintQueue.getPrintQueues()[printer].printQueue != old);
+        assertFalse(((boolean[]) isPrinting.get(PrintManager.getInstance()))[printer]);
         return PrintQueue.getPrintQueues()[printer].printQueue;
     }
 

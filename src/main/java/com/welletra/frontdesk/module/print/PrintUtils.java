@@ -71,8 +71,8 @@ public class PrintUtils {
      * 图片转为 ESC/POS 位图指令数据
      */
     public static byte[] draw2PxPoint(Bitmap bitmap) {
-        // 用来存储转换后的 bitmap 数据，额外多留1000字节给指令和换行符
-        byte[] bitmapArray = new byte[bitmap.getWidth() * bitmap.getHeight() / 8 + 1000];
+        // 用来存储转换后的 bitmap 数据（高度补足到24的倍数），额外多留1000字节给指令和换行符
+        byte[] bitmapArray = new byte[bitmap.getWidth() * ((bitmap.getHeight() + 23) / 24 * 24) / 8 + 1000];
         int k = 0;
         // 设置行距为0
         bitmapArray[k++] = 0X1B;
@@ -92,7 +92,8 @@ public class PrintUtils {
                 for (int m = 0; m < 3; m++) {
                     // 遍历得到的这个字节的每个位，每个位对应一个点的取值，有点的地方二值化为1，没有点的地方二值化为 0
                     for (int n = 0; n < 8; n++) {
-                        byte b = px2Byte(i, j * 24 + m * 8 + n, bitmap);
+                        // 最后一行不足24像素时，图片以下的点按白色（0）处理
+                        byte b = j * 24 + m * 8 + n < bitmap.getHeight() ? px2Byte(i, j * 24 + m * 8 + n, bitmap) : 0;
                         // 将二值化以后的位，按照从高位到低位的顺序拼成一个字节
                         bitmapArray[k] += bitmapArray[k] + b;
                     }
@@ -126,6 +127,7 @@ public class PrintUtils {
                 if ((timeIndex < 10 && status) || currentStatus.length <= 1) {
                     Log.i("red", index + "" + Arrays.toString(currentStatus));
                     Thread.sleep(200);
+                    timeIndex++;
                     try {
                         printer.listenStatus(true);
                         currentStatus = printer.statusListening();
@@ -429,7 +431,7 @@ public class PrintUtils {
             }
         }
         //外卖小票信息
-        if (deliveryData != null && ((!TextUtils.isEmpty(deliveryData.main) || (!TextUtils.isEmpty(deliveryData.main58))))) {
+        if (deliveryData != null && !CollectionUtil.isEmpty(frontPrintData) && ((!TextUtils.isEmpty(deliveryData.main) || (!TextUtils.isEmpty(deliveryData.main58))))) {
             for (int i = 0; i < frontPrintData.size(); i++) {
                 PrintData temp = new PrintData();
                 temp.printNum = frontPrintData.get(i).num;
@@ -458,7 +460,9 @@ public class PrintUtils {
                     temp.printData58.add(new PrintDataItem(StringUtil.getString(R.string.remark_colon_2ch)+ deliveryData.caution, deliveryData.machineNameFontSize, PrintUtils.getAlignCmd(PrintUtils.ALIGN_LEFT)));
                 }
 
-                temp.qrcodeUrl = machineData.qrcodeUrl;
+                if (machineData != null) {
+                    temp.qrcodeUrl = machineData.qrcodeUrl;
+                }
                 if (!"2".equals(businessMode) && isCallNum) {
                     temp.isOpenDrawer = true;
                 }

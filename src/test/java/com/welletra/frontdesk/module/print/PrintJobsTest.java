@@ -12,6 +12,7 @@ import android.os.Environment;
 import com.google.gson.reflect.TypeToken;
 import com.welletra.frontdesk.base.MyApplication;
 import com.welletra.frontdesk.manager.GsonManager;
+import com.welletra.frontdesk.module.print.entity.DeliveryData;
 import com.welletra.frontdesk.module.print.entity.PrintContentEntity;
 import com.welletra.frontdesk.module.print.entity.PrintData;
 import com.welletra.frontdesk.module.print.entity.PrintDataItem;
@@ -95,6 +96,17 @@ public class PrintJobsTest {
         assertEquals("SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\nREFERENCE 0,0\r\nCLS\r\n"
                         + "TEXT 10,0,\"TSS24.BF2\",0,1,1,\"拿铁\"\r\nTEXT 10,30,\"TSS24.BF2\",0,1,1,\"少糖\"\r\nPRINT 1,1\r\n",
                 PrinterUtil.getInstance().getLabelData(label.printData58, false));
+
+        // A delivery order's content carries no machine data: its ticket still goes to the front
+        // printer. With no front printer listed there is no ticket, and the rest still prints.
+        content.machineData = null;
+        content.deliveryData = new DeliveryData();
+        content.deliveryData.title = "外卖";
+        content.deliveryData.main = "拿铁 x1";
+        PrintData delivery = PrintUtils.getPrintList(content, false).get(2);
+        assertEquals("1|外卖", delivery.printNum + "|" + delivery.printData.get(0).printMsg);
+        content.frontPrintMachineNum = null;
+        assertEquals(2, PrintUtils.getPrintList(content, false).size());
     }
 
     @Test

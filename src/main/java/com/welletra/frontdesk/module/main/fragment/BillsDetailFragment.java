@@ -131,6 +131,10 @@ public class BillsDetailFragment extends BaseFragment {
     private String goods_data;
     private String printShoppingIdList;
     private String mShoppingId;
+    /**
+     * Shopping ids chosen for a whole-order refund, set in querySettlement and read by cancelOrder.
+     */
+    private String mRefundShoppingId;
     private String mTableOrder;
     private String mBookUniqid;
     private String mTableName;
@@ -872,6 +876,7 @@ public class BillsDetailFragment extends BaseFragment {
                                     @Override
                                     public void onOk(List<SettlementData> settlementData) {
                                         String shoppingId = getChooseShoppingId(settlementData);
+                                        mRefundShoppingId = shoppingId;
                                         MyLog.iModule("shoppingId->" + shoppingId);
                                         // An empty result means every chosen settlement was
                                         // refunded through BelriTra or none was chosen, so no server
@@ -1067,7 +1072,7 @@ public class BillsDetailFragment extends BaseFragment {
         String employeeName = UserCenter.getEmployeeName();
         String paperSupport = CacheUtils.getStringData("paper_support", "0");
         NetManager.getNetService()
-                .cancelOrder(mShoppingId, employeeName, supervisorPhone, authCode, paperSupport, nickname)
+                .cancelOrder(mRefundShoppingId, employeeName, supervisorPhone, authCode, paperSupport, nickname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))

@@ -272,7 +272,8 @@ public class BillsJobsTest {
         app.idle();
         TestApp.showing(StringUtil.getString(R.string.are_you_sure_you_want_to_refund)).findViewById(R.id.btn_right).performClick();
         app.idle();
-        assertEquals("B0|NOT_NEED_TO_AUTHORIZE", fields(call("service/common/cancelOrder", 1000), "shopping_id", "auth_code"));
+        // the settlement chosen in the dialog (S2) is what goes back, not the whole bill
+        assertEquals("S2|NOT_NEED_TO_AUTHORIZE", fields(call("service/common/cancelOrder", 1000), "shopping_id", "auth_code"));
         app.idleUntil(() -> StringUtil.getString(R.string.toast_refund_success).equals(ShadowToast.getTextOfLatestToast()));
 
         // A payment taken by the TLinx app (pay type 51) goes back through that app, which is

@@ -109,11 +109,10 @@ public class RetireAdapter extends BaseAdapter {
     }
 
     /**
-     * The compound += narrows to int after each addition, so fractions are dropped at every step:
-     * adding 1.5 and then 1.5 gives 1, then 2.
+     * Sums the chosen counts, fractions included, so a weighed dish of 0.5 counts.
      */
-    public int getCancelFoodNum(String cancelType) {
-        int result = 0;
+    public double getCancelFoodNum(String cancelType) {
+        double result = 0;
         for (int i = 0; i < mData.size(); i++) {
             TransListItem data = mData.get(i);
             if (data.isCancel) {
@@ -149,11 +148,13 @@ public class RetireAdapter extends BaseAdapter {
     }
 
     /**
-     * Unlike setSelect, this also marks rows with refundStatus 815 or 814.
+     * Like setSelect, rows with refundStatus 815 or 814 are left as they are.
      */
     public void setAllCancel(boolean isAll) {
         for (int i = 0; i < mData.size(); i++) {
-            mData.get(i).isCancel = isAll;
+            if (!mData.get(i).refundStatus.equals("815") && !mData.get(i).refundStatus.equals("814")) {
+                mData.get(i).isCancel = isAll;
+            }
         }
         notifyDataSetChanged();
     }

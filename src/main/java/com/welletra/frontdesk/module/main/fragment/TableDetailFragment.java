@@ -760,8 +760,8 @@ public class TableDetailFragment extends BaseFragment {
         // refundShoppingIdList. With nothing selected, neither branch runs.
         String noPayGoodsIds = retireAdapter.getCancelFood("1");
         String paidGoodsIds = retireAdapter.getCancelFood("2");
-        int noPayNum = retireAdapter.getCancelFoodNum("1");
-        int paidNum = retireAdapter.getCancelFoodNum("2");
+        double noPayNum = retireAdapter.getCancelFoodNum("1");
+        double paidNum = retireAdapter.getCancelFoodNum("2");
 
         if (noPayNum > 0) {
             showLoading();

@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welletra.frontdesk.R;
 import com.welletra.frontdesk.TestApp;
 import com.welletra.frontdesk.module.main.MainActivity;
+import com.welletra.frontdesk.module.main.entity.TransListItem;
 import com.welletra.frontdesk.stub.server.StubServer;
 import com.welletra.frontdesk.utils.StringUtil;
 
@@ -253,12 +254,23 @@ public class BillsJobsTest {
         assertEquals("3|13800000000", fields(call("public/sendCode", 1000), "type", "phone"));
         Dialog code = showing(R.id.et_input_num);
         ((TextView) code.findViewById(R.id.et_input_num)).setText("6688");
+        // The bill that reloads after this refund has the unpaid dish sold by weight.
+        app.data("service/frontdesk/orderTransList.json", detail().replace("\"quantity\": \"1\", \"amount\": \"15.00\"",
+                "\"quantity\": \"0.5\", \"amount\": \"7.50\""));
         code.findViewById(R.id.btn_ok).performClick();
         app.idle();
         StubServer.Call refund = call("service/common/partialRefund", 1000);
         assertEquals("B0|13800000000|6688", fields(refund, "shopping_id", "phone", "auth_code"));
         assertEquals("[{\"order_det_id\":\"D1\",\"refund_num\":\"1.0\"}]", refund.fields.get("cancel_json"));
         app.idleUntil(() -> detail.findViewById(R.id.ll_retire).getVisibility() == View.GONE);
+        // Half a kilo of it goes back too.
+        assertNotNull(call("service/frontdesk/orderTransList", 1000));
+        app.idleUntil(() -> "0.5".equals(((TransListItem) goods.getAdapter().getItem(1)).quantity));
+        menu(detail, 0);
+        goods.performItemClick(null, 1, 1);
+        detail.findViewById(R.id.btn_retire_ok).performClick();
+        app.idle();
+        assertEquals("[{\"order_det_id\":\"D2\",\"refund_num\":\"0.5\"}]", call("service/common/cancelGoods", 1000).fields.get("cancel_json"));
     }
 
     @Test

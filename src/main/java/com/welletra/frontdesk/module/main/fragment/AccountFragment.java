@@ -69,7 +69,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         tv_choose_account.setOnClickListener(this);
 
         // Restores the last saved values. An empty string means the key is absent, so that field
-        // keeps its layout default.
+        // keeps its layout default. Phone and password are stored encrypted (see writeData).
         SharedPreferences outsideSp = CacheUtils.getOutsideSp();
         if (outsideSp != null) {
 
@@ -82,7 +82,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
             String merchantId = outsideSp.getString("merchantId", "");
             String password = outsideSp.getString("password", "");
             if (!phone.equals("")) {
-                et_phone.setText(phone);
+                et_phone.setText(AESUtil.decrypt(phone));
             }
             if (!subUid.equals("")) {
                 et_sub_uid.setText(subUid);
@@ -91,7 +91,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                 et_merchant_id.setText(merchantId);
             }
             if (!password.equals("")) {
-                et_password.setText(password);
+                et_password.setText(AESUtil.decrypt(password));
             }
             // Only "2" needs a redraw; for "1" the views are left as inflated.
             if ("2".equals(chooseType)) {

@@ -98,8 +98,9 @@ public class FoodFragmentPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        Fragment fragment = null;
-        // When getState() is 3 or more nothing is added and null is returned.
+        Fragment fragment = fragmentList.get(position);
+        // When getState() is 3 or more nothing is added and the page's fragment is returned as it
+        // stands, since the pager can take no null page.
         if (MyApplication.getInstants().getState()<3) {
             FragmentTransaction transaction = mFragmentManager.beginTransaction();
             long itemId = position;

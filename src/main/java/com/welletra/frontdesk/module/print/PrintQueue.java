@@ -13,7 +13,7 @@ public class PrintQueue {
 
     private static PrintQueue[] printQueues = new PrintQueue[0];
 
-    // offered on the main thread, taken on the printer's own thread
+    // 主线程放入打印任务，打印机自己的线程取出
     public Queue<PrintData> printQueue = new ConcurrentLinkedQueue<>();
 
     private PrintQueue() {
